@@ -1,0 +1,197 @@
+package ralmedor.com.lqypmm.activity;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+import android.widget.Chronometer;
+
+import c.c.a.i0;
+import c.d.a.a.a;
+import c.d.a.b.b_2;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.quexin.pickmedialib.t.h_2;
+
+import java.util.HashMap;
+
+import ralmedor.com.lqypmm.App;
+import ralmedor.com.lqypmm.R;
+import ralmedor.com.lqypmm.ad.AdActivity;
+import ralmedor.com.lqypmm.notification.NotificationHelper;
+
+/**
+ * Screen recording screen with a start/stop toggle and a timer. Back is refused while the
+ * recording flag is set.
+ */
+public final class ScreenActivity extends AdActivity {
+    /**
+     * Set true in beginRecording. Only handleRecordResult with null data sets it back to false.
+     */
+    private boolean recording;
+    private View clickedView;
+    /**
+     * Created lazily in findCachedView and keyed by boxed view id.
+     */
+    private HashMap viewCache;
+
+    private void startRecorder() {
+        Log.d("LuPinFragment", "doMediaRecorderStart");
+        b_2.e().g((Chronometer) findCachedView(R.id.c_time), true, new RecordCompleteCallback());
+    }
+
+    private void beginRecording() {
+        recording = true;
+        b_2.e().h(this);
+    }
+
+    private void stopRecorder() {
+        b_2.e().j(this);
+    }
+
+    private void initNotification() {
+        b_2.e().f(new a() {
+            @Override
+            public final Notification a() {
+                String message = ScreenActivity.this.getString(2131689739);
+                return NotificationHelper.getInstance().getBuilder().setOngoing(true).setTicker(message).setContentText(message).setDefaults(-1).build();
+            }
+        });
+    }
+
+    /**
+     * With both permissions present, a click toggles stop/start. Otherwise a dialog lists the
+     * permissions, and its 授权 action passes both names to h_2.c with a callback that repeats the
+     * same toggle.
+     */
+    private void initRecordButton() {
+        ((QMUIAlphaImageButton) findCachedView(R.id.qib_record)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                clickedView = it;
+                // Both the storage-write and audio-record checks must pass. If only one passes,
+                // the click goes to the dialog.
+                if (i0.f(context, "android.permission.WRITE_EXTERNAL_STORAGE") && i0.f(context, "android.permission.RECORD_AUDIO")) {
+                    if (recording) {
+                        ((Chronometer) findCachedView(R.id.c_time)).stop();
+                        Chronometer chronometer = (Chronometer) findCachedView(R.id.c_time);
+                        // Setting the base to now makes the timer read 00:00 the next time it
+                        // starts.
+                        chronometer.setBase(SystemClock.elapsedRealtime());
+                        stopRecorder();
+                        ((QMUIAlphaImageButton) findCachedView(R.id.qib_record)).setImageResource(2131493107);
+                    } else {
+                        ((QMUIAlphaImageButton) findCachedView(R.id.qib_record)).setImageResource(2131493105);
+                        beginRecording();
+                        startRecorder();
+                    }
+                } else {
+                    // Explain the needed permissions before requesting them
+                    QMUIDialog.a builder = new QMUIDialog.a(activity);
+                    builder.v("使用该功能需要以下权限：");
+                    builder.C("录音权限：用于录屏时录取音频\n存储权限/照片权限说明:用于在保存录制视频的场景中读取和写入相册和文件内容");
+                    builder.c("取消", DismissDialogListener.INSTANCE);
+                    builder.b(0, "授权", 2, new com.qmuiteam.qmui.widget.dialog.b_2.b_3() {
+                        @Override
+                        public final void a(QMUIDialog dialog, int index) {
+                            h_2.c(activity, App.getInstance().getString(2131689732), new h_2.b_2() {
+                                @Override
+                                public final void a() {
+                                    // The flag is read when the callback fires, not when the
+                                    // dialog was opened.
+                                    if (ScreenActivity.this.recording) {
+                                        ((Chronometer) findCachedView(R.id.c_time)).stop();
+                                        Chronometer chronometer = (Chronometer) findCachedView(R.id.c_time);
+                                        chronometer.setBase(SystemClock.elapsedRealtime());
+                                        stopRecorder();
+                                        ((QMUIAlphaImageButton) findCachedView(R.id.qib_record)).setImageResource(2131493107);
+                                    } else {
+                                        ((QMUIAlphaImageButton) findCachedView(R.id.qib_record)).setImageResource(2131493105);
+                                        beginRecording();
+                                        startRecorder();
+                                    }
+
+                                }
+                            }, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+                            dialog.dismiss();
+                        }
+                    });
+                    builder.w();
+                }
+
+            }
+        });
+        // The notification is set up once, when the button is wired, not on each click.
+        this.initNotification();
+    }
+
+    /**
+     * Only whether data is null decides the branch. requestCode and resultCode are passed on
+     * unchecked.
+     */
+    private void handleRecordResult(int requestCode, int resultCode, Intent data) {
+        if (data != null) {
+            ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_record)).setImageResource(2131493105);
+            b_2.e().d(requestCode, resultCode, data, true, true);
+            this.startRecorder();
+            Chronometer chronometer = (Chronometer) this.findCachedView(R.id.c_time);
+            // The base is reset just before start, so the timer counts from 00:00.
+            chronometer.setBase(SystemClock.elapsedRealtime());
+            ((Chronometer) this.findCachedView(R.id.c_time)).start();
+        } else {
+            // Null data clears the flag, which lets the back button finish the screen again.
+            this.recording = false;
+            this.stopRecorder();
+            b_2.e().i();
+        }
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427416;
+    }
+
+    // Looks up views by id once and caches them
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    protected void init() {
+        ((QMUITopBarLayout) this.findCachedView(R.id.top_bar)).o("手机录屏");
+        ((QMUITopBarLayout) this.findCachedView(R.id.top_bar)).g().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // Leaving is blocked while recording, so the user must stop through the record
+                // button first.
+                if (ScreenActivity.this.recording) {
+                    ScreenActivity.this.showTip("正在录屏，请点击停止按钮...");
+                } else {
+                    ScreenActivity.this.finish();
+                }
+
+            }
+        });
+        this.initRecordButton();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        this.handleRecordResult(requestCode, resultCode, data);
+    }
+}

@@ -1,0 +1,22 @@
+package ralmedor.com.lqypmm.activity;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Assigns rv and topBar of SearchActivity from the given root view, by id.
+ */
+public class SearchActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public SearchActivity_ViewBinding(SearchActivity target, View source) {
+    target.rv = c_2.c(source, 2131231537, "field 'rv'", RecyclerView.class);
+    target.topBar = c_2.c(source, 2131231676, "field 'topBar'", QMUITopBarLayout.class);
+  }
+}

@@ -1,0 +1,101 @@
+package ralmedor.com.lqypmm.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cc.shinichi.library.a;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.List;
+
+import ralmedor.com.lqypmm.ad.AdActivity;
+import ralmedor.com.lqypmm.adapter.WallpaperAdapter;
+import ralmedor.com.lqypmm.data.DataRepository;
+import ralmedor.com.lqypmm.decoration.GridSpaceItemDecoration;
+import ralmedor.com.lqypmm.entity.DataModel;
+
+/**
+ * Three-column grid of wallpapers taken from a fixed slice of the repository. Tapping an item
+ * opens it through a.m().
+ */
+public class TypesActivity extends AdActivity {
+
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    RecyclerView rv;
+    @BindView
+    FrameLayout bannerView;
+
+    private WallpaperAdapter adapter;
+    private List<DataModel> dataList;
+    private DataModel selectedItem;
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    private void onItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
+        selectedItem = adapter.getItem(position);
+        a use = a.m();
+        use.K(activity);
+        use.L(((DataModel) selectedItem).img);
+        use.M(true);
+        use.N(true);
+        use.O();
+    }
+
+    private void refreshAdapter() {
+        adapter.setNewInstance(dataList);
+    }
+
+    private void loadWallpapers() {
+        // subList(100, 189) takes indices 100 to 188, which is 89 items. The repository must hold
+        // at least 189 entries, or this throws IndexOutOfBoundsException.
+        dataList = DataRepository.getAll().subList(100, 189);
+        // This already runs on the main thread through post, so runOnUiThread calls refreshAdapter
+        // at once.
+        runOnUiThread(this::refreshAdapter);
+    }
+
+    private void loadData() {
+        topBar.post(this::loadWallpapers);
+    }
+
+    public static void start(Context context, int type) {
+        Intent intent = new Intent(context, TypesActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427422;
+    }
+
+    @Override
+    protected void init() {
+        Intent intent = getIntent();
+        intent.getIntExtra("type", -1);
+        topBar.g().setOnClickListener(this::onBackClick);
+        topBar.o("更多海报");
+        rv.setLayoutManager(new GridLayoutManager(context, 3));
+        // The span count of 3 must match the GridLayoutManager column count.
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(context, 20), f_2.a(context, 10)));
+        adapter = new WallpaperAdapter();
+        rv.setAdapter(adapter);
+        adapter.setOnItemClickListener(this::onItemClick);
+        loadData();
+    }
+
+}

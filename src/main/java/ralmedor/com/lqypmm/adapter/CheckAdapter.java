@@ -1,0 +1,27 @@
+package ralmedor.com.lqypmm.adapter;
+
+import androidx.media.R;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+public class CheckAdapter extends BaseCheckPositionAdapter<String, BaseViewHolder> {
+
+	public CheckAdapter(List<String> data) {
+		super(2131427497, data);
+		// The first entry starts selected.
+		selectedPosition = 0;
+	}
+
+	@Override
+	protected void convert(BaseViewHolder helper, String item) {
+		helper.setText(R.id.title, item);
+
+		int p1 = this.selectedPosition;
+		int p2 = getItemPosition(item);
+		// Only the row whose position equals selectedPosition gets the selected state on its
+		// title.
+		helper.getView(R.id.title).setSelected(p1 == p2);
+	}
+}

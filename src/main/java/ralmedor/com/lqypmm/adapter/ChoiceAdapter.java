@@ -1,0 +1,32 @@
+package ralmedor.com.lqypmm.adapter;
+
+import android.view.View;
+
+import androidx.media.R;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+public class ChoiceAdapter extends BaseCheckPositionAdapter<String, BaseViewHolder> {
+
+	public ChoiceAdapter(List<String> data) {
+		super(2131427498, data);
+		// The first entry starts selected.
+		selectedPosition = 0;
+	}
+
+	@Override
+	protected void convert(BaseViewHolder helper, String item) {
+		helper.setText(R.id.title, item);
+		// The marker uses INVISIBLE rather than GONE, so unselected rows keep the same size as the
+		// selected one.
+		if (selectedPosition == getItemPosition(item)) {
+			helper.getView(R.id.title).setSelected(true);
+			helper.getView(2131230877).setVisibility(View.VISIBLE);
+		} else {
+			helper.getView(R.id.title).setSelected(false);
+			helper.getView(2131230877).setVisibility(View.INVISIBLE);
+		}
+	}
+}

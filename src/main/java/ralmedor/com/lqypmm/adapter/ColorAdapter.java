@@ -1,0 +1,32 @@
+package ralmedor.com.lqypmm.adapter;
+
+import android.graphics.drawable.GradientDrawable;
+
+import com.blankj.utilcode.util.m;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import ralmedor.com.lqypmm.util.ColorPalette;
+
+public class ColorAdapter extends BaseCheckPositionAdapter<Integer, BaseViewHolder> {
+
+	/**
+	 * selectedPosition is never set here, so it keeps the int default 0 and the first swatch
+	 * starts filled.
+	 */
+	public ColorAdapter() {
+		super(2131427501, ColorPalette.getColors());
+	}
+
+	@Override
+	protected void convert(BaseViewHolder holder, Integer item) {
+		GradientDrawable gd = (GradientDrawable) holder.getView(2131231135).getBackground();
+		// Every swatch gets an outline in its own color.
+		gd.setStroke(m.a(1.0F), item);
+		gd.setCornerRadius(m.a(15.0F));
+
+		// Only the selected swatch is filled; the others get color 0, which is fully transparent
+		// and leaves just the outline.
+		int color = getItemPosition(item) == selectedPosition ? item : 0;
+		gd.setColor(color);
+	}
+}

@@ -1,0 +1,26 @@
+package ralmedor.com.lqypmm.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Each string is loaded with Glide as an image source; the constructor is protected, so only
+ * subclasses or this package can create it.
+ */
+public class DrawHorAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+	@Override
+	protected void convert(BaseViewHolder holder, String item) {
+		Glide.with(getContext())
+				.load(item)
+				.T(2131493064)
+				.into((ImageView)holder.findView(2131231101));
+	}
+
+	protected DrawHorAdapter() {
+		super(0);
+	}
+}

@@ -1,0 +1,41 @@
+package ralmedor.com.lqypmm.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.coder.ffmpeg.R;
+
+import java.util.ArrayList;
+
+import ralmedor.com.lqypmm.entity.FolderModel;
+
+/**
+ * Recycler适配器
+ */
+public final class HomeAdapter extends BaseQuickAdapter<FolderModel, BaseViewHolder> {
+
+    private ArrayList<FolderModel> selectedItems = new ArrayList<>();
+
+    @Override
+    protected void convert(BaseViewHolder holder, FolderModel item) {
+        // Row 0 is always the add entry, whatever its item holds: it shows the add views and hides
+        // the folder views, and every other row does the reverse.
+        if (getItemPosition(item) == 0) {//添加按钮
+            holder.setGone(R.id.add,false);
+            holder.setGone(2131230800,false);
+            holder.setGone(2131230901,true);
+        } else {
+            holder.setGone(R.id.add,true);
+            holder.setGone(2131230800,true);
+            holder.setGone(2131230901,false);
+           holder.setText(androidx.media.R.id.title, item.getName());//标题
+            holder.setGone(2131231101, false);
+            // The icon follows selectedItems.contains, so it depends on FolderModel equality, not
+            // on the row position.
+            holder.setImageResource(2131230888, (selectedItems.contains(item)) ? 2131493030 : 2131493029);
+        }
+    }
+
+    protected HomeAdapter() {
+        super(0);
+    }
+}

@@ -1,0 +1,21 @@
+package ralmedor.com.lqypmm.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public final class ImgPreviewAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public ImgPreviewAdapter() {
+        super(2131427518);
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder holder, String item) {
+             // Each item is a path or URL string given to Glide unchanged.
+             Glide.with(this.getContext()).load(item).into((ImageView) holder.getView(2131231364));
+    }
+}

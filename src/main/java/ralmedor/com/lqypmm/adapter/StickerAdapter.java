@@ -1,0 +1,20 @@
+package ralmedor.com.lqypmm.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+public class StickerAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
+
+    public StickerAdapter(List<Integer> list) {
+        super(2131427526, list);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, Integer item) {
+        // Each item is a drawable resource id set as it is, so every list value must be a valid
+        // resource.
+        holder.setImageResource(2131231135, item);
+    }
+}

@@ -1,0 +1,32 @@
+package ralmedor.com.lqypmm.adapter;
+
+import android.text.TextUtils;
+
+import androidx.media.R;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import ralmedor.com.lqypmm.entity.TaibenModel;
+
+public class TaibenAdapter extends BaseQuickAdapter<TaibenModel, BaseViewHolder> {
+
+    public TaibenAdapter() {
+        super(2131427528);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, TaibenModel item) {
+        holder.setText(2131231741, item.getTitle());
+        holder.setText(2131231742, item.getContent());
+        // Today is formatted as yyyy-MM-dd in the default locale and time zone. Only an exact
+        // string match with getTime shows 今日; anything else shows the raw time.
+        Date date = new Date();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String str = simpleDateFormat.format(date);
+        holder.setText(R.id.time, TextUtils.equals(item.getTime(), str) ? "今日" : item.getTime());
+    }
+}

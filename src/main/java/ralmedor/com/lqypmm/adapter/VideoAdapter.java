@@ -1,0 +1,37 @@
+package ralmedor.com.lqypmm.adapter;
+
+import android.widget.ImageView;
+
+import androidx.media.R;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import ralmedor.com.lqypmm.entity.VideoModel;
+
+public class VideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
+
+    /**
+     * The list passed in becomes the adapter's data.
+     */
+    public VideoAdapter(List<VideoModel> data) {
+        super(2131427531, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, VideoModel item) {
+        Glide.with(getContext())
+                .load(item.img)
+                .placeholder(2131493064)
+                .into((ImageView) holder.findView(2131231101));
+
+        holder.setText(R.id.title, item.title);//标题
+        // Author and duration are shown as VideoModel gives them; no formatting happens here.
+        holder.setText(2131230943, item.author);
+        holder.setText(R.id.time, item.duration);//时间
+
+    }
+}

@@ -1,0 +1,29 @@
+package ralmedor.com.lqypmm.adapter;
+
+import android.widget.ImageView;
+
+import androidx.media.R;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import ralmedor.com.lqypmm.entity.DataModel;
+
+public class WallpaperAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
+
+    public WallpaperAdapter() {
+        super(2131427532);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, DataModel item) {
+        // getView is used here rather than findView, so a layout without this view fails at lookup
+        // instead of passing null to Glide.
+        Glide.with(getContext())
+                .load(item.img)
+                .placeholder(2131493064)
+                .into((ImageView) holder.getView(2131231101));
+        holder.setText(R.id.title, item.title);//标题
+    }
+}
