@@ -12,12 +12,12 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.h_2;
 
-import d.a.n.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import h.f.i.o;
 import h.f.i.q;
 
-import org.litepal.R;
+import ralmedor.com.lqypmm.R;
 
 import ralmedor.com.lqypmm.base.BaseActivity;
 import ralmedor.com.lqypmm.entity.ChannelIdConfig;
@@ -28,9 +28,9 @@ import ralmedor.com.lqypmm.entity.PolicyInfoModel;
  */
 public class PrivacyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(2131231676)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(2131231837)
     WebView webView;
 
     /**
@@ -43,7 +43,7 @@ public class PrivacyActivity extends BaseActivity {
         request.q("umengid", "ralmedor.com.lqypmm");
         request.q("channelId", ChannelIdConfig.getValue());
 
-        request.b(PolicyInfoModel.class).g(h_2.c(this)).a(new a<PolicyInfoModel>() {
+        request.b(PolicyInfoModel.class).to(h_2.c(this)).subscribe(new DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
@@ -86,7 +86,7 @@ public class PrivacyActivity extends BaseActivity {
         request.q("umengid", "ralmedor.com.lqypmm.UserRule");
         request.q("channelId", ChannelIdConfig.getValue());
 
-        request.b(PolicyInfoModel.class).g(h_2.c(this)).a(new a<PolicyInfoModel>() {
+        request.b(PolicyInfoModel.class).to(h_2.c(this)).subscribe(new DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
@@ -159,13 +159,13 @@ public class PrivacyActivity extends BaseActivity {
 
         });
         if (type == 0) {
-            topBar.o("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.o("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.g().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
 }

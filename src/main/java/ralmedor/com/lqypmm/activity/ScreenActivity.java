@@ -14,7 +14,7 @@ import c.d.a.b.b_2;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.quexin.pickmedialib.t.h_2;
+import com.quexin.pickmedialib.util.PermissionUtils;
 
 import java.util.HashMap;
 
@@ -90,16 +90,16 @@ public final class ScreenActivity extends AdActivity {
                     }
                 } else {
                     // Explain the needed permissions before requesting them
-                    QMUIDialog.a builder = new QMUIDialog.a(activity);
-                    builder.v("使用该功能需要以下权限：");
-                    builder.C("录音权限：用于录屏时录取音频\n存储权限/照片权限说明:用于在保存录制视频的场景中读取和写入相册和文件内容");
-                    builder.c("取消", DismissDialogListener.INSTANCE);
-                    builder.b(0, "授权", 2, new com.qmuiteam.qmui.widget.dialog.b_2.b_3() {
+                    QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+                    builder.setTitle("使用该功能需要以下权限：");
+                    builder.setMessage("录音权限：用于录屏时录取音频\n存储权限/照片权限说明:用于在保存录制视频的场景中读取和写入相册和文件内容");
+                    builder.addAction("取消", DismissDialogListener.INSTANCE);
+                    builder.addAction(0, "授权", 2, new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                         @Override
-                        public final void a(QMUIDialog dialog, int index) {
-                            h_2.c(activity, App.getInstance().getString(2131689732), new h_2.b_2() {
+                        public final void onClick(QMUIDialog dialog, int index) {
+                            PermissionUtils.requestPermissions(activity, App.getInstance().getString(2131689732), new PermissionUtils.OnGrantedListener() {
                                 @Override
-                                public final void a() {
+                                public final void onGranted() {
                                     // The flag is read when the callback fires, not when the
                                     // dialog was opened.
                                     if (ScreenActivity.this.recording) {
@@ -119,7 +119,7 @@ public final class ScreenActivity extends AdActivity {
                             dialog.dismiss();
                         }
                     });
-                    builder.w();
+                    builder.show();
                 }
 
             }
@@ -172,8 +172,8 @@ public final class ScreenActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) this.findCachedView(R.id.top_bar)).o("手机录屏");
-        ((QMUITopBarLayout) this.findCachedView(R.id.top_bar)).g().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(R.id.top_bar)).setTitle("手机录屏");
+        ((QMUITopBarLayout) this.findCachedView(R.id.top_bar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Leaving is blocked while recording, so the user must stop through the record

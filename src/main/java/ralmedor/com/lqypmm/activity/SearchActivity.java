@@ -25,9 +25,9 @@ import ralmedor.com.lqypmm.entity.DataModel;
  */
 public class SearchActivity extends AdActivity {
 
-    @BindView
+    @BindView(2131231537)
     RecyclerView rv;
-    @BindView
+    @BindView(2131231676)
     QMUITopBarLayout topBar;
 
     private ArticleAdapter adapter;
@@ -79,14 +79,14 @@ public class SearchActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.g().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         rv.setLayoutManager(new LinearLayoutManager(activity));
 
         Intent intent = getIntent();
         keyword = intent.getStringExtra("title");
         intent.getIntExtra("type", -1);
         // A missing extra leaves keyword null, so the title reads "null搜索结果".
-        topBar.o(keyword + "搜索结果");
+        topBar.setTitle(keyword + "搜索结果");
         adapter = new ArticleAdapter();
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);

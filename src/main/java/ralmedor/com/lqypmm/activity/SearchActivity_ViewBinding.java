@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -16,7 +16,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class SearchActivity_ViewBinding implements Unbinder {
   @UiThread
   public SearchActivity_ViewBinding(SearchActivity target, View source) {
-    target.rv = c_2.c(source, 2131231537, "field 'rv'", RecyclerView.class);
-    target.topBar = c_2.c(source, 2131231676, "field 'topBar'", QMUITopBarLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, 2131231537, "field 'rv'", RecyclerView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, 2131231676, "field 'topBar'", QMUITopBarLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

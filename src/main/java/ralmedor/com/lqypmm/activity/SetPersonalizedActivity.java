@@ -14,9 +14,9 @@ import ralmedor.com.lqypmm.ad.PersonalizedAdSettings;
 
 public class SetPersonalizedActivity extends AdActivity {
 
-    @BindView
+    @BindView(2131231676)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(2131231402)
     ImageView qibPersonalizedAd;
 
     private void onBackClick(View v) {
@@ -30,14 +30,14 @@ public class SetPersonalizedActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.o("设置").setTextColor(Color.BLACK);
-        topBar.g().setOnClickListener(this::onBackClick);
+        topBar.setTitle("设置").setTextColor(Color.BLACK);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // On entry the icon shows the stored setting. The two image ids must stay in step with
         // viewClick.
-        qibPersonalizedAd.setImageResource(PersonalizedAdSettings.isEnabled() ? 2131493204 : 2131493203);
+        qibPersonalizedAd.setImageResource(PersonalizedAdSettings.isPersonalized() ? 2131493204 : 2131493203);
     }
 
-    @OnClick
+    @OnClick(2131231402)
     public void viewClick(View view) {
         switch (view.getId()) {
             // This id is the qibPersonalizedAd view, the only view bound to viewClick.
@@ -45,14 +45,14 @@ public class SetPersonalizedActivity extends AdActivity {
                 boolean enabled;
                 // Flips the icon and the stored setting together, so they never disagree after a
                 // click.
-                if (PersonalizedAdSettings.isEnabled()) {
+                if (PersonalizedAdSettings.isPersonalized()) {
                     qibPersonalizedAd.setImageResource(2131493203);
                     enabled = false;
                 } else {
                     qibPersonalizedAd.setImageResource(2131493204);
                     enabled = true;
                 }
-                PersonalizedAdSettings.setEnabled(enabled);
+                PersonalizedAdSettings.setPersonalized(enabled);
                 break;
         }
     }

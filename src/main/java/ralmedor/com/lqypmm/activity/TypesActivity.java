@@ -10,14 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.List;
 
+import ralmedor.com.lqypmm.R;
 import ralmedor.com.lqypmm.ad.AdActivity;
 import ralmedor.com.lqypmm.adapter.WallpaperAdapter;
 import ralmedor.com.lqypmm.data.DataRepository;
@@ -30,11 +31,11 @@ import ralmedor.com.lqypmm.entity.DataModel;
  */
 public class TypesActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.banner_view)
     FrameLayout bannerView;
 
     private WallpaperAdapter adapter;
@@ -47,12 +48,12 @@ public class TypesActivity extends AdActivity {
 
     private void onItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
         selectedItem = adapter.getItem(position);
-        a use = a.m();
-        use.K(activity);
-        use.L(((DataModel) selectedItem).img);
+        ImagePreview use = ImagePreview.getInstance();
+        use.setContext(activity);
+        use.setImage(((DataModel) selectedItem).img);
         use.M(true);
         use.N(true);
-        use.O();
+        use.start();
     }
 
     private void refreshAdapter() {
@@ -62,7 +63,7 @@ public class TypesActivity extends AdActivity {
     private void loadWallpapers() {
         // subList(100, 189) takes indices 100 to 188, which is 89 items. The repository must hold
         // at least 189 entries, or this throws IndexOutOfBoundsException.
-        dataList = DataRepository.getAll().subList(100, 189);
+        dataList = DataRepository.getModels().subList(100, 189);
         // This already runs on the main thread through post, so runOnUiThread calls refreshAdapter
         // at once.
         runOnUiThread(this::refreshAdapter);
@@ -87,11 +88,11 @@ public class TypesActivity extends AdActivity {
     protected void init() {
         Intent intent = getIntent();
         intent.getIntExtra("type", -1);
-        topBar.g().setOnClickListener(this::onBackClick);
-        topBar.o("更多海报");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topBar.setTitle("更多海报");
         rv.setLayoutManager(new GridLayoutManager(context, 3));
         // The span count of 3 must match the GridLayoutManager column count.
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(context, 20), f_2.a(context, 10)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 20), QMUIDisplayHelper.dp2px(context, 10)));
         adapter = new WallpaperAdapter();
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);

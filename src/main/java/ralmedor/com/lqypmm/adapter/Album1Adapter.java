@@ -2,7 +2,7 @@ package ralmedor.com.lqypmm.adapter;
 
 import android.widget.ImageView;
 
-import androidx.media.R;
+import ralmedor.com.lqypmm.R;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,7 +32,7 @@ public class Album1Adapter extends BaseQuickAdapter<AlbumModel, BaseViewHolder> 
 		// and reads 0.
 		if (list.size() > 0) {
 			Glide.with(getContext()).load(list.get(0).getPicPath())
-					.T(2131492890)
+					.placeholder(2131492890)
 					 .into((ImageView) helper.getView(2131231101));
 			text = list.size() + " 张";
 		} else {

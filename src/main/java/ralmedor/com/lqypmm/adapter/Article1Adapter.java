@@ -2,7 +2,7 @@ package ralmedor.com.lqypmm.adapter;
 
 import android.widget.ImageView;
 
-import androidx.media.R;
+import ralmedor.com.lqypmm.R;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,7 +20,7 @@ public class Article1Adapter extends BaseQuickAdapter<DataModel, BaseViewHolder>
 	protected void convert(BaseViewHolder holder, DataModel item) {
 		Glide.with(getContext())
 				.load(item.img)
-				.T(2131493064)
+				.placeholder(2131493064)
 				.into((ImageView) holder.getView(2131231101));
 		holder.setText(R.id.title, item.title);
 		// The shown number is the absolute adapter position plus 4, so the first row reads 4 and

@@ -2,7 +2,7 @@ package ralmedor.com.lqypmm.adapter;
 
 import android.widget.ImageView;
 
-import androidx.media.R;
+import ralmedor.com.lqypmm.R;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +19,7 @@ public class ArticleAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> 
 	@Override
 	protected void convert(BaseViewHolder holder, DataModel item) {
 
-		Glide.with(getContext()).load(item.img).T(2131493064).into((ImageView) holder.getView(2131231101));
+		Glide.with(getContext()).load(item.img).placeholder(2131493064).into((ImageView) holder.getView(2131231101));
 
 		holder.setText(R.id.title, item.title);
 		// Director and synopsis get fixed label prefixes; string concatenation turns a null field

@@ -1,6 +1,6 @@
 package ralmedor.com.lqypmm.adapter;
 
-import androidx.media.R;
+import ralmedor.com.lqypmm.R;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 

@@ -2,7 +2,7 @@ package ralmedor.com.lqypmm.adapter;
 
 import android.graphics.drawable.GradientDrawable;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import ralmedor.com.lqypmm.util.ColorPalette;
@@ -21,8 +21,8 @@ public class ColorAdapter extends BaseCheckPositionAdapter<Integer, BaseViewHold
 	protected void convert(BaseViewHolder holder, Integer item) {
 		GradientDrawable gd = (GradientDrawable) holder.getView(2131231135).getBackground();
 		// Every swatch gets an outline in its own color.
-		gd.setStroke(m.a(1.0F), item);
-		gd.setCornerRadius(m.a(15.0F));
+		gd.setStroke(SizeUtils.dp2px(1.0F), item);
+		gd.setCornerRadius(SizeUtils.dp2px(15.0F));
 
 		// Only the selected swatch is filled; the others get color 0, which is fully transparent
 		// and leaves just the outline.

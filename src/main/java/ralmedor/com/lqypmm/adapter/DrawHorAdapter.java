@@ -16,7 +16,7 @@ public class DrawHorAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 	protected void convert(BaseViewHolder holder, String item) {
 		Glide.with(getContext())
 				.load(item)
-				.T(2131493064)
+				.placeholder(2131493064)
 				.into((ImageView)holder.findView(2131231101));
 	}
 

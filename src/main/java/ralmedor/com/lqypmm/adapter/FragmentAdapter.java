@@ -3,6 +3,7 @@ package ralmedor.com.lqypmm.adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
@@ -39,5 +40,11 @@ public class FragmentAdapter extends FragmentPagerAdapter {
 
 	protected FragmentAdapter() {
 		super(null);
+	}
+
+	public FragmentAdapter(FragmentManager fm, ArrayList<BaseFragment> fragments, ArrayList<String> titles) {
+		super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+		this.fragments = fragments;
+		this.titles = titles;
 	}
 }

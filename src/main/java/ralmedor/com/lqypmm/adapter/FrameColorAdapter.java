@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public class FrameColorAdapter extends BaseQuickAdapter<Integer, BaseViewHolder>
 		// The selected swatch is enlarged to 28 and the others stay 24, both converted through
 		// f_2.a with the context.
 		if (selectedColor == item) {
-			layoutParams.width = layoutParams.height = f_2.a(getContext(), 28);
+			layoutParams.width = layoutParams.height = QMUIDisplayHelper.dp2px(getContext(), 28);
 		} else {
 
-			layoutParams.width = layoutParams.height = f_2.a(getContext(), 24);
+			layoutParams.width = layoutParams.height = QMUIDisplayHelper.dp2px(getContext(), 24);
 		}
 		view.setLayoutParams(layoutParams);
 	}

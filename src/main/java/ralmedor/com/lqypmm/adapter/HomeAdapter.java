@@ -2,7 +2,7 @@ package ralmedor.com.lqypmm.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.coder.ffmpeg.R;
+import ralmedor.com.lqypmm.R;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class HomeAdapter extends BaseQuickAdapter<FolderModel, BaseViewHol
             holder.setGone(R.id.add,true);
             holder.setGone(2131230800,true);
             holder.setGone(2131230901,false);
-           holder.setText(androidx.media.R.id.title, item.getName());//标题
+           holder.setText(R.id.title, item.getName());//标题
             holder.setGone(2131231101, false);
             // The icon follows selectedItems.contains, so it depends on FolderModel equality, not
             // on the row position.

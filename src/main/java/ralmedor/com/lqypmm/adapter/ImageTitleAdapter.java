@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.media.R;
+import ralmedor.com.lqypmm.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;

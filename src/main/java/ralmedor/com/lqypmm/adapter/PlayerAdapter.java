@@ -3,7 +3,7 @@ package ralmedor.com.lqypmm.adapter;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.media.R;
+import ralmedor.com.lqypmm.R;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;

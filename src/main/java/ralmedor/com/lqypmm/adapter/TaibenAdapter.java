@@ -2,7 +2,7 @@ package ralmedor.com.lqypmm.adapter;
 
 import android.text.TextUtils;
 
-import androidx.media.R;
+import ralmedor.com.lqypmm.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

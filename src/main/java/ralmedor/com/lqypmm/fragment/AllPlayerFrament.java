@@ -79,11 +79,11 @@ public class AllPlayerFrament extends AdFragment {
     /**
      * Tab positions 0 to 2 become tabIndex, which selects both the loader and the picker type.
      */
-    private String[] tabTitles = {"视频", "音频", "图片"};
+    private String[] tabTitles = {"图片", "音频", "视频"};
     private ActivityResultLauncher<PickerMediaParameter> pickLauncher;
 
     @Override
-    protected void initView() {
+    protected void init() {
         showFeedAd(fl);
         qibAdd.setOnClickListener(v -> onAddClick(v));
         checkList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -262,7 +262,7 @@ public class AllPlayerFrament extends AdFragment {
     private void onAddClick(View v) {
         // Marks the picker as pending; it opens after the ad, in performPendingAction.
         selectedIndex = 0;
-        showVideoAd();
+        showAd();
     }
 
     private void onTabClick(BaseQuickAdapter adapter, View view, int position) {
@@ -275,7 +275,7 @@ public class AllPlayerFrament extends AdFragment {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Kept until performPendingAction opens it after the ad.
         selectedMedia = playerAdapter.getItem(position);
-        showVideoAd();
+        showAd();
     }
 
     @Override
@@ -292,7 +292,7 @@ public class AllPlayerFrament extends AdFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void onAdClosed() {
 
         // Posted to the view's queue, so it runs on the main thread after the current callback
         // returns.

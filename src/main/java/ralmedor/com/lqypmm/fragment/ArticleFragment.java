@@ -67,7 +67,7 @@ public class ArticleFragment extends AdFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         search.setOnKeyListener((v, keyCode, event) -> onSearchKey(v, keyCode, event));
         qibSearch.setOnClickListener(v -> onSearchClick(v));
 
@@ -87,7 +87,7 @@ public class ArticleFragment extends AdFragment {
 
     private void onArticleClick(BaseQuickAdapter adapter, View view, int position) {
         selectedModel = articleAdapter.getItem(position);
-        showVideoAd();
+        showAd();
     }
 
     private void refreshList() {
@@ -111,8 +111,8 @@ public class ArticleFragment extends AdFragment {
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void onAdClosed() {
+        super.onAdClosed();
         rv.post(() -> {
             performPendingAction();
         });
@@ -147,7 +147,7 @@ public class ArticleFragment extends AdFragment {
                 showToast("未输入关键词");
             } else {
                 pendingAction = 1;
-                showVideoAd();
+                showAd();
             }
         }
         return false;
@@ -160,7 +160,7 @@ public class ArticleFragment extends AdFragment {
             showToast("未输入关键词");
         } else {
             pendingAction = 1;
-            showVideoAd();
+            showAd();
         }
     }
 

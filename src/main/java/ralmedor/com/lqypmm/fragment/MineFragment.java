@@ -33,7 +33,7 @@ public class MineFragment extends AdFragment {
     TextView tvProvider;
 
     @Override
-    protected void initView() {
+    protected void init() {
 
         // The icon reflects the stored setting each time the view is built.
         if (PersonalizedAdSettings.isPersonalized()) {

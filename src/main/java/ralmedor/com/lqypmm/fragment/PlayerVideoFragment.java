@@ -11,7 +11,7 @@ import butterknife.BindView;
 import c.c.a.i0;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.MediaUtils;
@@ -33,11 +33,11 @@ import ralmedor.com.lqypmm.decoration.GridSpaceItemDecoration;
 import ralmedor.com.lqypmm.entity.event.RefreshEvent;
 
 public class PlayerVideoFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.empty_video)
     QMUIEmptyView emptyVideo;
-    @BindView
+    @BindView(R.id.qib_refresh)
     QMUIAlphaImageButton qibRefresh;
 
     private PlayerVideoAdapter videoAdapter;
@@ -60,7 +60,7 @@ public class PlayerVideoFragment extends AdFragment {
     @Override
     protected void init() {
         rv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(mContext, 10), f_2.a(mContext, 10)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 10), QMUIDisplayHelper.dp2px(mContext, 10)));
         videoAdapter = new PlayerVideoAdapter();
         rv.setAdapter(videoAdapter);
         // The choice is only stored here. The video opens after the ad closes.
@@ -86,7 +86,7 @@ public class PlayerVideoFragment extends AdFragment {
             if (selectedClickType != -1) {
                 startActivity(new Intent(mContext, VideoActivity.class));
             } else if (selectedPage != null) {
-                VideoPlayer.Companion.show(mActivity, selectedPage.getName(), selectedPage.getPath());
+                VideoPlayer.Companion.start(mActivity, selectedPage.getName(), selectedPage.getPath());
             }
             selectedClickType = -1;
             selectedPage = null;
@@ -128,8 +128,8 @@ public class PlayerVideoFragment extends AdFragment {
         if (i0.f(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             loadVideos();
         } else {
-            emptyVideo.f(false, "","未授予储存权限，无法获取本地视频", "去授权", v -> {
-                PermissionUtils.requestPermissions(mActivity, App.getContext().getString(R.string.permission_storage_1), this::loadVideos, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            emptyVideo.show(false, "","未授予储存权限，无法获取本地视频", "去授权", v -> {
+                PermissionUtils.requestPermissions(mActivity, App.getInstance().getString(R.string.permission_storage_1), this::loadVideos, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             });
         }
     }

@@ -10,7 +10,7 @@ import java.util.List;
 import ralmedor.com.lqypmm.R;
 import ralmedor.com.lqypmm.ad.AdFragment;
 import ralmedor.com.lqypmm.adapter.TypesAdapter;
-import ralmedor.com.lqypmm.util.DataRepository;
+import ralmedor.com.lqypmm.data.DataRepository;
 import ralmedor.com.lqypmm.util.ModelSelectListener;
 import ralmedor.com.lqypmm.entity.DataModel;
 
@@ -19,7 +19,7 @@ import ralmedor.com.lqypmm.entity.DataModel;
  * listener.
  */
 public class TypeChildFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
 
     private TypesAdapter typesAdapter;
@@ -37,6 +37,10 @@ public class TypeChildFragment extends AdFragment {
     protected void init() {
         // The "type" argument must be present. Values other than 0 or 1 leave models null.
         pageType = getArguments().getInt("type");
+        // The hosting fragment hears the taps when it is a ModelSelectListener.
+        if (getParentFragment() instanceof ModelSelectListener) {
+            listener = (ModelSelectListener) getParentFragment();
+        }
         list1.setLayoutManager(new LinearLayoutManager(getContext()));
         typesAdapter = new TypesAdapter();
         list1.setAdapter(typesAdapter);

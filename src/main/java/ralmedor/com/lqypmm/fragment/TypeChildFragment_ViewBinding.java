@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import ralmedor.com.lqypmm.R;
 
@@ -15,7 +15,7 @@ public class TypeChildFragment_ViewBinding implements Unbinder {
     @UiThread
     public TypeChildFragment_ViewBinding(TypeChildFragment target, View source) {
         super();
-        target.list1 = c_2.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
+        target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
     }
 
     /**

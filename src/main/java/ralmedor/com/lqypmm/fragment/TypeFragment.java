@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import ralmedor.com.lqypmm.R;
-import ralmedor.com.lqypmm.activity.DetailActivity;
+import ralmedor.com.lqypmm.activity.DbDetailActivity;
 import ralmedor.com.lqypmm.ad.AdFragment;
 import ralmedor.com.lqypmm.adapter.ChoiceAdapter;
 import ralmedor.com.lqypmm.util.ModelSelectListener;
@@ -28,9 +28,9 @@ import ralmedor.com.lqypmm.entity.DataModel;
  * through an ad before DetailActivity opens.
  */
 public class TypeFragment extends AdFragment implements ModelSelectListener {
-    @BindView
+    @BindView(R.id.btn_list)
     RecyclerView btnList;
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager pager;
 
     private ChoiceAdapter choiceAdapter;
@@ -56,7 +56,7 @@ public class TypeFragment extends AdFragment implements ModelSelectListener {
         btnList.setAdapter(choiceAdapter);
 
         choiceAdapter.setOnItemClickListener((adapter, view, position) -> {
-            choiceAdapter.setCheckPosition(position);
+            choiceAdapter.selectPosition(position);
             // false skips the scroll animation. Chooser index and page index are the same number.
             pager.setCurrentItem(position, false);
         });
@@ -67,7 +67,7 @@ public class TypeFragment extends AdFragment implements ModelSelectListener {
     protected void onAdClosed() {
         btnList.post(() -> {
             if (selectedModel != null) {
-                DetailActivity.show(mContext, selectedModel);
+                DbDetailActivity.start(mContext, selectedModel);
             }
             // Cleared after use, so a later ad close without a selection opens nothing.
             selectedModel = null;

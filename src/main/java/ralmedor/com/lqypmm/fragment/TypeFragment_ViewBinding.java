@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
@@ -17,8 +17,8 @@ public class TypeFragment_ViewBinding implements Unbinder {
     @UiThread
     public TypeFragment_ViewBinding(TypeFragment target, View source) {
         super();
-        target.btnList = c_2.c(source, R.id.btn_list, "field 'btnList'", RecyclerView.class);
-        target.pager = c_2.c(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
+        target.btnList = Utils.findRequiredViewAsType(source, R.id.btn_list, "field 'btnList'", RecyclerView.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
     }
 
     /**

@@ -31,9 +31,9 @@ import ralmedor.com.lqypmm.ad.AdFragment;
  * code.
  */
 public class VideoEditFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
 
     /**
@@ -51,7 +51,7 @@ public class VideoEditFragment extends AdFragment {
     @Override
     protected void init() {
         showFeedAd(flFeed);
-        topBar.o("视频转换");
+        topBar.setTitle("视频转换");
     }
 
     @Override

@@ -23,13 +23,13 @@ import ralmedor.com.lqypmm.entity.VideoModel;
  * Lists tutorial videos. Every tap shows an ad first, and playback starts once it closes.
  */
 public class VideoFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.img)
     QMUIRadiusImageView2 img;
 
     private VideoAdapter adapter;
@@ -44,7 +44,7 @@ public class VideoFragment extends AdFragment {
     @Override
     protected void init() {
         showFeedAd(flFeed);
-        topBar.o("剪辑教学");
+        topBar.setTitle("剪辑教学");
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         videos = VideoModel.getVideo(mContext, "json/剪辑教学技巧.json");
         // Entry 0 is reserved for the img header. The list shows entries 1..99, so the file must
@@ -67,7 +67,7 @@ public class VideoFragment extends AdFragment {
         // Cleared after playing, so an ad close with no tap plays nothing.
         flFeed.post(() -> {
             if (selectedVideo != null) {
-                VideoPlayer.Companion.show(mContext, selectedVideo.title, selectedVideo.url);
+                VideoPlayer.Companion.start(mContext, selectedVideo.title, selectedVideo.url);
             }
             selectedVideo = null;
         });

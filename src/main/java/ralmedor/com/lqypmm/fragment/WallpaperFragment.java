@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.DrawableIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -24,7 +24,7 @@ import ralmedor.com.lqypmm.activity.TypesActivity;
 import ralmedor.com.lqypmm.ad.AdFragment;
 import ralmedor.com.lqypmm.adapter.ImageTitleAdapter;
 import ralmedor.com.lqypmm.adapter.WallpaperAdapter;
-import ralmedor.com.lqypmm.util.DataRepository;
+import ralmedor.com.lqypmm.data.DataRepository;
 import ralmedor.com.lqypmm.decoration.GridSpaceItemDecoration;
 import ralmedor.com.lqypmm.entity.DataModel;
 
@@ -33,15 +33,15 @@ import ralmedor.com.lqypmm.entity.DataModel;
  * acting.
  */
 public class WallpaperFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.banner)
     Banner banner;
-    @BindView
+    @BindView(R.id.indicator)
     DrawableIndicator indicator;
-    @BindView
+    @BindView(R.id.qib1)
     QMUIAlphaTextView qib1;
 
     private WallpaperAdapter wallpaperAdapter;
@@ -73,7 +73,7 @@ public class WallpaperFragment extends AdFragment {
             }
         });
         rv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(mContext, 20), f_2.a(mContext, 20)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 20), QMUIDisplayHelper.dp2px(mContext, 20)));
         wallpaperAdapter = new WallpaperAdapter();
         rv.setAdapter(wallpaperAdapter);
 
@@ -94,14 +94,14 @@ public class WallpaperFragment extends AdFragment {
         flFeed.post(() -> {
             // A selected model is checked first. Both fields are reset after either branch.
             if (selectedModel != null) {
-                a gallery = a.m();
-                gallery.K(mActivity);
-                gallery.L(selectedModel.img);
+                ImagePreview gallery = ImagePreview.getInstance();
+                gallery.setContext(mActivity);
+                gallery.setImage(selectedModel.img);
                 gallery.M(true);
                 gallery.N(true);
-                gallery.O();
+                gallery.start();
             } else if (pendingType != -1) {
-                TypesActivity.show(mContext, 1);
+                TypesActivity.start(mContext, 1);
             }
             selectedModel = null;
             pendingType = -1;

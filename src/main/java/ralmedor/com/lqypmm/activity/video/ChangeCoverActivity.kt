@@ -27,7 +27,7 @@ import ralmedor.com.lqypmm.App
 import ralmedor.com.lqypmm.R
 import ralmedor.com.lqypmm.b.BitmapSaver
 import ralmedor.com.lqypmm.b.FrameExtractor
-import ralmedor.com.lqypmm.b.NameUtil
+import ralmedor.com.lqypmm.util.NameUtil
 import ralmedor.com.lqypmm.view.MyHorizontalScrollView
 
 import kotlinx.coroutines.GlobalScope
@@ -79,7 +79,7 @@ class ChangeCoverActivity() : BaseFunActivity() {
         // The cover bitmap is written on the calling thread before the ffmpeg job starts, so
         // coverImg exists when the command runs.
         val coverImg: String = BitmapSaver.saveBitmap(mActivity, frameBitmaps[selectedIndex])
-        val outputPath: String = App.getContext().getSavePath() + "/video_" + NameUtil.generateName() + ".mp4"
+        val outputPath: String = App.getInstance().getSavePath() + "/video_" + NameUtil.generateName() + ".mp4"
         GlobalScope.launch {
             // -map 1 -map 0 puts the image first as stream 0. -c copy avoids re-encoding,
             // attached_pic marks stream 0 as the cover, and -y overwrites an existing output.

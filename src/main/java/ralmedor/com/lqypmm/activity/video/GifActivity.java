@@ -55,7 +55,7 @@ public final class GifActivity extends BaseFunctionActivity {
     showLoading("正在导出");
 
     String savePath =
-        App.getContext().getSavePath() + "/IMG_" + NameUtil.generateName() + ".gif";
+        App.getInstance().getSavePath() + "/IMG_" + NameUtil.generateName() + ".gif";
 
     RxFFmpegCommandList command = new RxFFmpegCommandList();
     command.append("-i").append(getInputPath());
@@ -85,17 +85,17 @@ public final class GifActivity extends BaseFunctionActivity {
     // ffmpeg treats the last argument as the output, so this must follow every option.
     command.append(savePath);
     RxFFmpegInvoke.getInstance().runCommandRxJava(command.build())
-        .i(createSubscriber(savePath));
+        .subscribe(createSubscriber(savePath));
   }
 
   @Override
   protected void showError(String message) {
-    new QMUIDialog.a(mContext)
-        .C(message == null || message.length() == 0 ? "视频转GIF失败，视频有误或格式不支持！" : message)
-        .u(false)
-        .t(false)
-        .c("确定", DismissListener.INSTANCE)
-        .w();
+    new QMUIDialog.MessageDialogBuilder(mContext)
+        .setMessage(message == null || message.length() == 0 ? "视频转GIF失败，视频有误或格式不支持！" : message)
+        .setCancelable(false)
+        .setCanceledOnTouchOutside(false)
+        .addAction("确定", DismissListener.INSTANCE)
+        .show();
   }
 
   @Override
@@ -109,7 +109,7 @@ public final class GifActivity extends BaseFunctionActivity {
   protected void init() {
     super.init();
 
-    ((QMUITopBarLayout) findCachedView(R.id.topbar)).o("视频转GIF");
+    ((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle("视频转GIF");
 
     initContainers(
         (FrameLayout) findCachedView(R.id.bottom_container),

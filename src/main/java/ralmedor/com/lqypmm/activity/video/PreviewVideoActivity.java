@@ -15,8 +15,8 @@ import android.widget.VideoView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import e.n;
-import e.s;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.io.File;
 import java.util.HashMap;
@@ -148,7 +148,7 @@ public final class PreviewVideoActivity extends Activity {
 
     public final void start(Context context, String path) {
       // The extra key must match the "paramsPath" read in setupViews.
-      org.jetbrains.anko.d.a.c(context, PreviewVideoActivity.class, new n[]{s.a("paramsPath", path)});
+      org.jetbrains.anko.d.a.c(context, PreviewVideoActivity.class, new Pair[]{TuplesKt.to("paramsPath", path)});
     }
   }
 

@@ -1,0 +1,25 @@
+package ralmedor.com.lqypmm.activity.video;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import ralmedor.com.lqypmm.ad.AdActivity;
+
+/**
+ * A video tool page on the video in the "videoPath" extra, with a top bar whose save action runs
+ * doSave.
+ */
+public abstract class BaseFunActivity extends AdActivity {
+    protected String videoPath;
+
+    protected abstract void doSave();
+
+    protected void setupTopBar(QMUITopBarLayout topBar, String title) {
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topBar.addRightTextButton("保存", ralmedor.com.lqypmm.R.id.top_bar_save).setOnClickListener(v -> doSave());
+    }
+
+    protected void initBaseViews() {
+        videoPath = getIntent().getStringExtra("videoPath");
+    }
+}

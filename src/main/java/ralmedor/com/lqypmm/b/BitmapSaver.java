@@ -1,0 +1,26 @@
+package ralmedor.com.lqypmm.b;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import ralmedor.com.lqypmm.util.NameUtil;
+
+/**
+ * Writes a bitmap as a JPEG file in the app's cache folder and returns its path.
+ */
+public final class BitmapSaver {
+
+    public static String saveBitmap(Context context, Bitmap bitmap) {
+        File file = new File(context.getExternalCacheDir(), "cover_" + NameUtil.generateName() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot write " + file, e);
+        }
+        return file.getAbsolutePath();
+    }
+}

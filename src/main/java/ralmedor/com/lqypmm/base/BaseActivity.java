@@ -1,0 +1,65 @@
+package ralmedor.com.lqypmm.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+/**
+ * Sets the content view from getLayoutId, binds the views and calls init.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    protected BaseActivity activity;
+    protected BaseActivity mActivity;
+    protected Context context;
+    protected Context mContext;
+    private QMUITipDialog loading;
+
+    protected abstract int getLayoutId();
+
+    protected abstract void init();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = mActivity = this;
+        context = mContext = this;
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        init();
+    }
+
+    public void showLoading(String message) {
+        hideLoading();
+        loading = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord(message)
+                .create();
+        loading.show();
+    }
+
+    public void hideLoading() {
+        if (loading != null) {
+            loading.dismiss();
+            loading = null;
+        }
+    }
+
+    public void showTip(String message) {
+        QMUITipDialog tip = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
+                .setTipWord(message)
+                .create();
+        tip.show();
+        getWindow().getDecorView().postDelayed(tip::dismiss, 1500);
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,7 @@
+package ralmedor.com.lqypmm.util;
+
+import ralmedor.com.lqypmm.entity.DataModel;
+
+public interface ModelSelectListener {
+    void onModelSelected(DataModel model);
+}

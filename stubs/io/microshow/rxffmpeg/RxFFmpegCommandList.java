@@ -1,0 +1,22 @@
+/*
+ * Stand-in for RxFFmpeg's command builder (not served): starts with "ffmpeg -y".
+ */
+package io.microshow.rxffmpeg;
+
+import java.util.ArrayList;
+
+public class RxFFmpegCommandList extends ArrayList<String> {
+    public RxFFmpegCommandList() {
+        add("ffmpeg");
+        add("-y");
+    }
+
+    public RxFFmpegCommandList append(String argument) {
+        add(argument);
+        return this;
+    }
+
+    public String[] build() {
+        return toArray(new String[0]);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for anko's start helper (not served): c(context, class, pairs) starts the activity
+ * with each pair as a string extra.
+ */
+package org.jetbrains.anko.d;
+
+import android.content.Context;
+import android.content.Intent;
+
+import kotlin.Pair;
+
+public class a {
+    public static void c(Context context, Class<?> activity, Pair<String, ?>[] params) {
+        Intent intent = new Intent(context, activity);
+        for (Pair<String, ?> param : params) {
+            intent.putExtra(param.getFirst(), String.valueOf(param.getSecond()));
+        }
+        context.startActivity(intent);
+    }
+}
