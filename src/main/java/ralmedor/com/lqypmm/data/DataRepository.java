@@ -1,11 +1,8 @@
 package ralmedor.com.lqypmm.data;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
+import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +11,11 @@ import ralmedor.com.lqypmm.App;
 import ralmedor.com.lqypmm.entity.DataModel;
 
 /**
- * The bundled film data set (assets/data.json), read once.
+ * The bundled film data set (assets/data.tsv, a header line, then one film a line), read once.
+ * Every film shows the bundled placeholder picture.
  */
 public final class DataRepository {
+    private static final String PLACEHOLDER = "file:///android_asset/placeholder.png";
     private static List<DataModel> models;
 
     public static synchronized List<DataModel> getModels() {
@@ -61,23 +60,24 @@ public final class DataRepository {
 
     private static List<DataModel> load() {
         List<DataModel> list = new ArrayList<>();
-        try (InputStream in = App.getInstance().getAssets().open("data.json")) {
-            JSONArray array = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject o = array.getJSONObject(i);
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                App.getInstance().getAssets().open("data.tsv"), StandardCharsets.UTF_8))) {
+            reader.readLine();
+            for (String line; (line = reader.readLine()) != null; ) {
+                String[] columns = line.split("\t");
                 DataModel model = new DataModel();
-                model.title = o.optString("title");
-                model.img = o.optString("img");
-                model.des = o.optString("des");
-                model.directors = o.optString("directors");
-                model.actors = o.optString("actors");
-                model.rating = o.optString("rating");
-                model.movieContentType = o.optString("movieContentType");
-                model.category = o.optString("category");
+                model.title = columns[0];
+                model.des = columns[1];
+                model.directors = columns[2];
+                model.actors = columns[3];
+                model.rating = columns[4];
+                model.movieContentType = columns[5];
+                model.category = columns[6];
+                model.img = PLACEHOLDER;
                 list.add(model);
             }
-        } catch (IOException | JSONException e) {
-            throw new IllegalStateException("data.json unreadable", e);
+        } catch (IOException e) {
+            throw new IllegalStateException("data.tsv unreadable", e);
         }
         return list;
     }
