@@ -18,7 +18,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected BaseActivity mActivity;
     protected Context context;
     protected Context mContext;
-    private QMUITipDialog loading;
+    private final Loading loading = new Loading();
 
     protected abstract int getLayoutId();
 
@@ -35,19 +35,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showLoading(String message) {
-        hideLoading();
-        loading = new QMUITipDialog.Builder(this)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                .setTipWord(message)
-                .create();
-        loading.show();
+        loading.show(this, message);
     }
 
     public void hideLoading() {
-        if (loading != null) {
-            loading.dismiss();
-            loading = null;
-        }
+        loading.hide();
     }
 
     public void showTip(String message) {

@@ -14,8 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-
 import java.lang.reflect.Method;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
     protected FragmentActivity mActivity;
     protected Context context;
     protected Context mContext;
-    private QMUITipDialog loading;
+    private final Loading loading = new Loading();
 
     protected abstract int getLayoutId();
 
@@ -80,19 +78,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showLoading(String message) {
-        hideLoading();
-        loading = new QMUITipDialog.Builder(mContext)
-                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                .setTipWord(message)
-                .create();
-        loading.show();
+        loading.show(mContext, message);
     }
 
     public void hideLoading() {
-        if (loading != null) {
-            loading.dismiss();
-            loading = null;
-        }
+        loading.hide();
     }
 
     public void showToast(String message) {
