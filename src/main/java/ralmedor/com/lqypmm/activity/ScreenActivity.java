@@ -64,7 +64,7 @@ public final class ScreenActivity extends AdActivity {
 
     /**
      * With both permissions present, a click toggles stop/start. Otherwise a dialog lists the
-     * permissions, and its 授权 action passes both names to h_2.c with a callback that repeats the
+     * permissions, and its 授权 action passes both names to PermissionUtils.requestPermissions with a callback that repeats the
      * same toggle.
      */
     private void initRecordButton() {

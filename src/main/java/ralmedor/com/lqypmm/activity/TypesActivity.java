@@ -27,7 +27,7 @@ import ralmedor.com.lqypmm.entity.DataModel;
 
 /**
  * Three-column grid of wallpapers taken from a fixed slice of the repository. Tapping an item
- * opens it through a.m().
+ * opens it in ImagePreview.
  */
 public class TypesActivity extends AdActivity {
 

@@ -28,7 +28,7 @@ public class FrameColorAdapter extends BaseQuickAdapter<Integer, BaseViewHolder>
 
 		FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
 		// The selected swatch is enlarged to 28 and the others stay 24, both converted through
-		// f_2.a with the context.
+		// QMUIDisplayHelper.dp2px with the context.
 		if (selectedColor == item) {
 			layoutParams.width = layoutParams.height = QMUIDisplayHelper.dp2px(getContext(), 28);
 		} else {
