@@ -1,13 +1,13 @@
 /*
  * Plain stand-in for the screen recorder library (a device service, not rebuilt): it asks for
  * screen capture through MediaProjectionManager's intent and keeps the recorder's state, so the
- * activity's own logic runs; it records no pixels. The finished "file" is an empty file in the
- * app's cache folder.
+ * activity's own logic runs; it records no pixels. While "recording" it posts the provider's
+ * notification. The finished "file" is an empty file in the app's cache folder.
  */
 package c.d.a.b;
 
 import android.app.Activity;
-import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
@@ -26,6 +26,7 @@ public class b_2 {
     private c.d.a.a.b_2 callback;
     private File output;
     private boolean recording;
+    private NotificationManager notifications;
 
     public static synchronized b_2 e() {
         if (instance == null) {
@@ -56,7 +57,8 @@ public class b_2 {
         this.callback = callback;
         recording = captureResult != null;
         if (recording && notificationProvider != null) {
-            Notification ignored = notificationProvider.a();
+            notifications = chronometer.getContext().getSystemService(NotificationManager.class);
+            notifications.notify(REQUEST_CAPTURE, notificationProvider.a());
         }
     }
 
@@ -69,16 +71,15 @@ public class b_2 {
             }
             callback.b(output);
         }
-        recording = false;
+        i();
     }
 
     /** Releases the capture. */
     public void i() {
         captureResult = null;
         recording = false;
-    }
-
-    public boolean isRecording() {
-        return recording;
+        if (notifications != null) {
+            notifications.cancel(REQUEST_CAPTURE);
+        }
     }
 }

@@ -29,7 +29,7 @@ import ralmedor.com.lqypmm.notification.NotificationHelper;
  */
 public final class ScreenActivity extends AdActivity {
     /**
-     * Set true in beginRecording. Only handleRecordResult with null data sets it back to false.
+     * Set true in beginRecording, false in stopRecorder.
      */
     private boolean recording;
     private View clickedView;
@@ -49,6 +49,7 @@ public final class ScreenActivity extends AdActivity {
     }
 
     private void stopRecorder() {
+        recording = false;
         b_2.e().j(this);
     }
 
