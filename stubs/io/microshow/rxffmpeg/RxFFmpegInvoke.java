@@ -45,7 +45,7 @@ public class RxFFmpegInvoke {
 
     /**
      * The first video stream's bit rate and frame rate, e.g.
-     * "videostream_codecpar_bit_rate=1200000 b/s;videostream_r_frame_rate=30.0 fps;"; a value
+     * "videostream_codecpar_bit_rate=1200 kb/s;videostream_r_frame_rate=30.0 fps;"; a value
      * ffprobe does not know is left out.
      */
     public String getMediaInfo(String path) {
@@ -60,7 +60,7 @@ public class RxFFmpegInvoke {
                         continue;
                     }
                     if (pair[0].equals("bit_rate")) {
-                        info.append("videostream_codecpar_bit_rate=").append(pair[1]).append(" b/s;");
+                        info.append("videostream_codecpar_bit_rate=").append(Long.parseLong(pair[1]) / 1000).append(" kb/s;");
                     } else if (pair[0].equals("r_frame_rate")) {
                         String[] fraction = pair[1].split("/");
                         double rate = Double.parseDouble(fraction[0]) / (fraction.length > 1 ? Double.parseDouble(fraction[1]) : 1);

@@ -92,7 +92,7 @@ public class VideoConvertTest {
     @Test
     public void mediaInfoReadsBitRateAndFrameRateWithDefaults() throws Exception {
         RxFFmpegMediaInfo mp4 = new RxFFmpegMediaInfo(video("i.mp4"));
-        assertTrue(mp4.getBitRate() > 1000);
+        assertTrue(mp4.getBitRate() > 0);
         assertEquals(10f, mp4.getFrameRate(), 0);
         RxFFmpegMediaInfo mkv = new RxFFmpegMediaInfo(video("i.mkv"));
         assertEquals(400f, mkv.getBitRate(), 0);

@@ -82,7 +82,7 @@ public class SpgszhActivity extends AdActivity {
         RxFFmpegMediaInfo info = new RxFFmpegMediaInfo(source);
         String out = App.getInstance().getSavePath() + "/VID_" + NameUtil.generateName() + "." + formatAdapter.getSelectedItem();
         RxFFmpegCommandList command = new RxFFmpegCommandList();
-        command.append("-i").append(source).append("-b:v").append(String.valueOf((long) info.getBitRate()))
+        command.append("-i").append(source).append("-b:v").append((long) info.getBitRate() + "k")
                 .append("-r").append(String.valueOf(info.getFrameRate())).append(out);
         RxFFmpegInvoke.getInstance().runCommandRxJava(command.build()).subscribe(
                 progress -> setState(i, "转换中 " + progress + "%"),
