@@ -76,7 +76,7 @@ public class VideoConvertTest {
         ((RecyclerView) activity.findViewById(R.id.rv_format)).findViewHolderForAdapterPosition(1).itemView.performClick();
         activity.findViewById(R.id.top_bar_save).performClick();
         RecyclerView rv = activity.findViewById(R.id.rv);
-        await(() -> state(rv, 2).startsWith("转换"));
+        await(() -> state(rv, 2).startsWith("转换完成"));
         assertEquals("转换失败！", state(rv, 1));
         for (int i = 0; i < 3; i += 2) {
             String out = state(rv, i).substring(5);

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import ralmedor.com.lqypmm.R;
 import ralmedor.com.lqypmm.ad.AdActivity;
@@ -29,9 +28,7 @@ public class DbDetailActivity extends AdActivity {
     @Override
     protected void init() {
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle(model.title);
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar(model.title);
         Glide.with(this).load(model.img).placeholder(R.mipmap.ic_placeholder).into((ImageView) findViewById(R.id.iv_detail_img));
         ((TextView) findViewById(R.id.tv_detail_title)).setText(model.title);
         ((TextView) findViewById(R.id.tv_detail_directors)).setText("导演：" + model.directors);

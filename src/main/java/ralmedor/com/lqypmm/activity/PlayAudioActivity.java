@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.MediaModel;
 
 import java.io.IOException;
@@ -36,9 +35,7 @@ public class PlayAudioActivity extends AdActivity {
     @Override
     protected void init() {
         MediaModel model = (MediaModel) getIntent().getSerializableExtra("model");
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle(model.getName());
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar(model.getName());
         seekBar = findViewById(R.id.sb_video_progress);
         play = findViewById(R.id.iv_play);
         try {

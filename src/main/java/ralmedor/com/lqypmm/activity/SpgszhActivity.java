@@ -58,9 +58,7 @@ public class SpgszhActivity extends AdActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle("视频格式转换");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        QMUITopBarLayout topBar = initTopBar("视频格式转换");
         topBar.addRightTextButton("转换", R.id.top_bar_save).setOnClickListener(v -> convert(0));
         RecyclerView rvFormat = findViewById(R.id.rv_format);
         rvFormat.setLayoutManager(new GridLayoutManager(this, 5));

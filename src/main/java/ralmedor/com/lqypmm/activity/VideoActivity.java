@@ -3,7 +3,6 @@ package ralmedor.com.lqypmm.activity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.MediaUtils;
 
@@ -23,9 +22,7 @@ public class VideoActivity extends AdActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle("本地视频");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("本地视频");
         RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new GridLayoutManager(this, 3));
         PlayerVideoAdapter adapter = new PlayerVideoAdapter();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import ralmedor.com.lqypmm.R;
 import ralmedor.com.lqypmm.ad.AdActivity;
@@ -29,9 +28,7 @@ public class VideoPlayer extends AdActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
-        topBar.setTitle(getIntent().getStringExtra("title"));
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar(getIntent().getStringExtra("title"));
         VideoView videoView = findViewById(R.id.video_view);
         videoView.setMediaController(new MediaController(this));
         videoView.setVideoPath(getIntent().getStringExtra("path"));

@@ -8,7 +8,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import ralmedor.com.lqypmm.R;
 
 /**
  * Sets the content view from getLayoutId, binds the views and calls init.
@@ -32,6 +35,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         init();
+    }
+
+    /**
+     * Titles the page's top bar and gives it a back button.
+     */
+    protected QMUITopBarLayout initTopBar(String title) {
+        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        return topBar;
     }
 
     public void showLoading(String message) {
