@@ -1,5 +1,7 @@
 package ralmedor.com.lqypmm.fragment;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -24,7 +26,7 @@ import ralmedor.com.lqypmm.base.BaseFragment;
 import ralmedor.com.lqypmm.entity.DataModel;
 
 /**
- * Two tabs switched by a horizontal chooser. Selections arriving through ModelSelectListener pass
+ * Four pages switched by a horizontal chooser. Selections arriving through ModelSelectListener pass
  * through an ad before DetailActivity opens.
  */
 public class TypeFragment extends AdFragment implements ModelSelectListener {
@@ -37,9 +39,10 @@ public class TypeFragment extends AdFragment implements ModelSelectListener {
     private DataModel selectedModel;
     private ArrayList<BaseFragment> pages;
     /**
-     * Order must match pages in initPages: 0 is ArticleFragment, 1 is PlayerVideoFragment.
+     * Order must match pages in initPages: 0 is ArticleFragment, 1 is PlayerVideoFragment, 2 and 3
+     * are TypeChildFragment of type 0 and 1.
      */
-    private String[] titles = new String[]{"影视解说", "播放器"};
+    private String[] titles = new String[]{"影视解说", "播放器", "推荐", "高分"};
 
 
     @Override
@@ -85,6 +88,13 @@ public class TypeFragment extends AdFragment implements ModelSelectListener {
         pages = new ArrayList<>();
         pages.add(new ArticleFragment());
         pages.add(new PlayerVideoFragment());
+        for (int type = 0; type < 2; type++) {
+            Bundle args = new Bundle();
+            args.putInt("type", type);
+            TypeChildFragment child = new TypeChildFragment();
+            child.setArguments(args);
+            pages.add(child);
+        }
         pager.setAdapter(new FragmentPageAdapter(getChildFragmentManager(),pages));
         // With swiping off, pages change only through the chooser, so its checked item stays in
         // step with the pager.

@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.shinichi.library.view.ImagePreviewActivity;
@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import ralmedor.com.lqypmm.R;
 import ralmedor.com.lqypmm.activity.DbDetailActivity;
 import ralmedor.com.lqypmm.activity.LauncherActivity;
 import ralmedor.com.lqypmm.activity.SearchActivity;
@@ -104,15 +103,11 @@ public class FilmPagesTest {
     }
 
     @Test
-    public void typeChildListsItsTypeAndTapReachesParent() throws Exception {
+    public void typeChildPagesListTheirTypeAndTapOpensDetail() throws Exception {
         RecyclerView[] lists = new RecyclerView[2];
         for (int t = 0; t < 2; t++) {
-            Bundle args = new Bundle();
-            args.putInt("type", t);
-            TypeChildFragment child = new TypeChildFragment();
-            child.setArguments(args);
-            type.getChildFragmentManager().beginTransaction().add(R.id.pager, child).commitNow();
-            lists[t] = child.list1;
+            tap(type.btnList, 2 + t);
+            lists[t] = ((TypeChildFragment) ((FragmentPagerAdapter) type.pager.getAdapter()).getItem(2 + t)).list1;
         }
         assertEquals(models.subList(100, 200), await(lists[0], d -> d.size() == 100));
         List<DataModel> rated = await(lists[1], d -> d.size() == 10);
