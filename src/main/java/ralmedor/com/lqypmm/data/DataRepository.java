@@ -12,10 +12,8 @@ import ralmedor.com.lqypmm.entity.DataModel;
 
 /**
  * The bundled film data set (assets/data.tsv, a header line, then one film a line), read once.
- * Every film shows the bundled placeholder picture.
  */
 public final class DataRepository {
-    private static final String PLACEHOLDER = "file:///android_asset/placeholder.png";
     private static List<DataModel> models;
 
     public static synchronized List<DataModel> getModels() {
@@ -73,7 +71,7 @@ public final class DataRepository {
                 model.rating = columns[4];
                 model.movieContentType = columns[5];
                 model.category = columns[6];
-                model.img = PLACEHOLDER;
+                model.img = columns[7];
                 list.add(model);
             }
         } catch (IOException e) {

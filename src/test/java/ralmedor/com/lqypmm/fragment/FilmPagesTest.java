@@ -1,6 +1,7 @@
 package ralmedor.com.lqypmm.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,6 +126,9 @@ public class FilmPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, next(launcher, TypesActivity.class).getIntExtra("type", -1));
         tap(wall.rv, 0);
-        assertEquals(models.get(30).img, next(launcher, ImagePreviewActivity.class).getStringExtra(ImagePreviewActivity.EXTRA_IMAGE));
+        String img = models.get(30).img;
+        assertNotEquals(models.get(31).img, img);
+        assertEquals(img, next(launcher, ImagePreviewActivity.class).getStringExtra(ImagePreviewActivity.EXTRA_IMAGE));
+        launcher.getAssets().open(img.replace("file:///android_asset/", "")).close();
     }
 }

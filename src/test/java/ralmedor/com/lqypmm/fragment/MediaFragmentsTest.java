@@ -77,7 +77,7 @@ public class MediaFragmentsTest {
     }
 
     @Test
-    public void videoFragmentListsTutorialsAndPlaysTheTappedOne() {
+    public void videoFragmentListsTutorialsAndPlaysTheTappedOne() throws Exception {
         host(new VideoFragment());
         List<VideoModel> videos = VideoModel.getVideo(activity, "json/剪辑教学技巧.json");
         assertEquals(99, data().size());
@@ -85,6 +85,7 @@ public class MediaFragmentsTest {
         assertEquals(VideoPlayer.class.getName(), play.getComponent().getClassName());
         assertEquals(videos.get(1).url, play.getStringExtra("path"));
         assertEquals(videos.get(0).url, click(view(R.id.img)).getStringExtra("path"));
+        activity.getAssets().open(videos.get(0).img.replace("file:///android_asset/", "")).close();
     }
 
     @Test
