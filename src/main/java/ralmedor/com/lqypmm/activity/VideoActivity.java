@@ -26,8 +26,8 @@ public class VideoActivity extends AdActivity {
         RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new GridLayoutManager(this, 3));
         PlayerVideoAdapter adapter = new PlayerVideoAdapter();
-        adapter.setEmptyView(R.layout.item_empty);
         rv.setAdapter(adapter);
+        adapter.setEmptyView(R.layout.item_empty);
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             MediaModel video = adapter.getItem(position);
             VideoPlayer.Companion.start(this, video.getName(), video.getPath());

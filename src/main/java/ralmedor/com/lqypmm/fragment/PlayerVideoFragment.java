@@ -123,9 +123,10 @@ public class PlayerVideoFragment extends AdFragment {
     }
 
     private void checkStoragePermission() {
-        // Only this permission decides here. The grant button's callback calls loadVideos
-        // directly, and loadVideos also accepts the write permission.
-        if (i0.f(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        // Either storage permission loads, as in loadVideos, so the list stays after the grant
+        // button's WRITE_EXTERNAL_STORAGE request.
+        if (i0.f(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        || i0.f(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             loadVideos();
         } else {
             emptyVideo.show(false, "","未授予储存权限，无法获取本地视频", "去授权", v -> {

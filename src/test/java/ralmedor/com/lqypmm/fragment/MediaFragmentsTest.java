@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,14 +25,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.time.Duration;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import cc.shinichi.library.view.ImagePreviewActivity;
@@ -38,14 +45,16 @@ import ralmedor.com.lqypmm.activity.PlayAudioActivity;
 import ralmedor.com.lqypmm.activity.VideoActivity;
 import ralmedor.com.lqypmm.activity.VideoPlayer;
 import ralmedor.com.lqypmm.entity.VideoModel;
+import ralmedor.com.lqypmm.entity.event.RefreshEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaFragmentsTest {
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
     private Fragment fragment;
 
     private void host(Fragment page) {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity = (controller = Robolectric.buildActivity(FragmentActivity.class).setup()).get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment = page).commitNow();
         idle();
     }
@@ -106,12 +115,12 @@ public class MediaFragmentsTest {
             assertEquals(opens[i].getName(), click(row(R.id.rv, 0)).getComponent().getClassName());
         }
 
-        File picked = new File(activity.getCacheDir(), "d.mp4");
-        picked.createNewFile();
+        new File(activity.getFilesDir(), "d.mp4").createNewFile();
+        Robolectric.setupContentProvider(Documents.class, "documents");
         click(view(R.id.add));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("video/*", request.intent.getType());
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://documents/d.mp4")));
         assertTrue(new File(dirs[2], "d.mp4").exists());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(2, data().size());
@@ -145,5 +154,49 @@ public class MediaFragmentsTest {
         idle();
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals(1, data().size());
+        new File(Environment.getExternalStorageDirectory(), "b.mp4").createNewFile();
+        controller.pause().resume();
+        EventBus.getDefault().post(new RefreshEvent());
+        idle();
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(2, data().size());
+    }
+
+    /** Serves files of the app's files folder, as a document provider serves a picked file. */
+    public static class Documents extends ContentProvider {
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getFilesDir(), uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
