@@ -9,9 +9,6 @@ import static ralmedor.com.lqypmm.VideoConvertTest.run;
 import static ralmedor.com.lqypmm.VideoConvertTest.video;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,13 +72,9 @@ public class VideoToolsTest {
 
     @Test
     public void coverAttachesTheFrameScrolledTo() throws Exception {
-        String video = video("c.mp4");
-        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
-        for (int i = 0; i < 5; i++) {
-            Bitmap frame = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-            frame.eraseColor(i == 1 ? Color.RED : Color.BLUE);
-            ShadowMediaMetadataRetriever.addFrame(video, i * 1000000L, frame);
-        }
+        String video = new File(App.getInstance().getCacheDir(), "c.mp4").getPath();
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=blue:size=32x32:rate=10:duration=5",
+                "-vf", "drawbox=color=red:t=fill:enable='eq(floor(t),1)'", "-pix_fmt", "yuv420p", video);
         ChangeCoverActivity activity = Robolectric.buildActivity(ChangeCoverActivity.class, withVideo(video)).setup().get();
         await(() -> ((LinearLayout) activity.findViewById(R.id.X)).getChildCount() == 5);
         View strip = activity.findViewById(R.id.x);

@@ -146,6 +146,7 @@ public final class ScreenActivity extends AdActivity {
             // Null data clears the flag, which lets the back button finish the screen again.
             this.recording = false;
             this.stopRecorder();
+            ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_record)).setImageResource(2131493107);
             b_2.e().i();
         }
 

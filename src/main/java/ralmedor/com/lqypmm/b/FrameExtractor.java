@@ -1,10 +1,19 @@
 package ralmedor.com.lqypmm.b;
 
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
+import android.graphics.BitmapFactory;
+
+import com.coder.ffmpeg.call.CommonCallBack;
+import com.coder.ffmpeg.jni.FFmpegCommand;
+
+import java.io.File;
+import java.util.Arrays;
+
+import ralmedor.com.lqypmm.App;
 
 /**
- * Extracts one frame a second of a video on a worker thread and hands each over in order.
+ * Extracts one frame a second of a video with ffmpeg on a worker thread and hands each over in
+ * order.
  */
 public final class FrameExtractor {
 
@@ -14,25 +23,25 @@ public final class FrameExtractor {
 
     public static void extractFrames(String videoPath, FrameListener listener) {
         new Thread(() -> {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            try {
-                retriever.setDataSource(videoPath);
-                String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                long millis = duration == null ? 0 : Long.parseLong(duration);
-                for (long time = 0; time < millis; time += 1000) {
-                    Bitmap frame = retriever.getFrameAtTime(time * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                    if (frame != null) {
-                        listener.onFrame(frame);
+            File dir = new File(App.getInstance().getCacheDir(), "frames_" + System.nanoTime());
+            dir.mkdirs();
+            String[] args = {"ffmpeg", "-i", videoPath, "-vf", "fps=1", dir + "/%05d.png"};
+            FFmpegCommand.runCmd(args, new CommonCallBack() {
+                @Override
+                public void onComplete() {
+                    // Zero-padded names sort in frame order.
+                    File[] frames = dir.listFiles();
+                    Arrays.sort(frames);
+                    for (File frame : frames) {
+                        listener.onFrame(BitmapFactory.decodeFile(frame.getPath()));
                     }
                 }
-            } catch (RuntimeException ignored) {
-                // An unreadable video gives no frames.
-            } finally {
-                try {
-                    retriever.release();
-                } catch (Exception ignored) {
+
+                @Override
+                public void onError(int errorCode, String errorMsg) {
+                    // An unreadable video gives no frames.
                 }
-            }
+            });
         }).start();
     }
 }

@@ -107,6 +107,7 @@ public class ScreenActivityTest {
         record.performClick();
         assertCaptureAsked();
         activity.onActivityResult(1001, Activity.RESULT_CANCELED, null);
+        assertEquals(0x7f0c00f3, icon());
         back.performClick();
         assertTrue(activity.isFinishing());
     }
