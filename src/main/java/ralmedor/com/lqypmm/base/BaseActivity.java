@@ -41,7 +41,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Titles the page's top bar and gives it a back button.
      */
     protected QMUITopBarLayout initTopBar(String title) {
-        QMUITopBarLayout topBar = findViewById(R.id.top_bar);
+        return initTopBar(findViewById(R.id.top_bar), title);
+    }
+
+    protected QMUITopBarLayout initTopBar(QMUITopBarLayout topBar, String title) {
         topBar.setTitle(title);
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         return topBar;

@@ -14,9 +14,7 @@ public abstract class BaseFunActivity extends AdActivity {
     protected abstract void doSave();
 
     protected void setupTopBar(QMUITopBarLayout topBar, String title) {
-        topBar.setTitle(title);
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topBar.addRightTextButton("保存", ralmedor.com.lqypmm.R.id.top_bar_save).setOnClickListener(v -> doSave());
+        initTopBar(topBar, title).addRightTextButton("保存", ralmedor.com.lqypmm.R.id.top_bar_save).setOnClickListener(v -> doSave());
     }
 
     protected void initBaseViews() {
