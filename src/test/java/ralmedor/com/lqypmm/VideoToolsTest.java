@@ -72,9 +72,12 @@ public class VideoToolsTest {
 
     @Test
     public void coverAttachesTheFrameScrolledTo() throws Exception {
-        String video = new File(App.getInstance().getCacheDir(), "c.mp4").getPath();
+        String video = new File(App.getInstance().getCacheDir(), "c v.mp4").getPath();
         run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=blue:size=32x32:rate=10:duration=5",
                 "-vf", "drawbox=color=red:t=fill:enable='eq(floor(t),1)'", "-pix_fmt", "yuv420p", video);
+        ChangeCoverActivity none = Robolectric.buildActivity(ChangeCoverActivity.class, withVideo("/none.mp4")).setup().get();
+        none.findViewById(R.id.top_bar_save).performClick();
+        assertFalse(none.isFinishing());
         ChangeCoverActivity activity = Robolectric.buildActivity(ChangeCoverActivity.class, withVideo(video)).setup().get();
         await(() -> ((LinearLayout) activity.findViewById(R.id.X)).getChildCount() == 5);
         View strip = activity.findViewById(R.id.x);

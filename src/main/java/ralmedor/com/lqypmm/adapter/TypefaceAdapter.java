@@ -11,12 +11,14 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHolder> {
-    private final Map<String, Typeface> typefaceCache = new HashMap<>();
+    // Synchronized, because the loading threads write it while the main thread reads it.
+    private final Map<String, Typeface> typefaceCache = Collections.synchronizedMap(new HashMap<>());
 
     public TypefaceAdapter(List<String> list) {
         super(2131427529, list);
@@ -34,7 +36,10 @@ public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHo
             @Override
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
-                view.setTypeface(typefaceCache.get(path));
+                // A recycled row that now shows another item keeps that item's font.
+                if (path.equals(view.getTag())) {
+                    view.setTypeface(typefaceCache.get(path));
+                }
             }
         }.sendEmptyMessage(0);
     }
@@ -49,6 +54,7 @@ public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHo
         // starting with a dot keeps its whole text, minus any typeface/ prefix.
         String text = index > 0 ? item.substring(0, index).replace("typeface/", "") : item.replace("typeface/", "");
         textView.setText(text);
+        textView.setTag(item);
         // Each path is loaded once and then served from the cache. 默认字体 maps to Typeface.DEFAULT
         // without reading assets.
         if (!typefaceCache.containsKey(item)) {

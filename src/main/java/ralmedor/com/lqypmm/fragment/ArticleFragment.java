@@ -17,6 +17,7 @@ import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import ralmedor.com.lqypmm.R;
@@ -60,6 +61,8 @@ public class ArticleFragment extends AdFragment {
     private ArticleAdapter articleAdapter;
     private List<DataModel> dataList;
     private DataModel selectedModel;
+    // One worker for all queries: they run in tap order, so the last tapped category is shown last.
+    private final ExecutorService loader = Executors.newSingleThreadExecutor();
 
     @Override
     protected int getLayoutId() {
@@ -105,9 +108,15 @@ public class ArticleFragment extends AdFragment {
     }
 
     private void fetchArticles(String category) {
-        Executors.newFixedThreadPool(3).submit(() -> {
+        loader.submit(() -> {
             loadArticles(category);
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        loader.shutdown();
     }
 
     @Override

@@ -117,6 +117,8 @@ public class WallpaperFragment extends AdFragment {
         // Loading runs off the main thread. The adapter is updated back on the UI thread.
         ExecutorService pool = Executors.newFixedThreadPool(3);
         pool.submit(this::loadWallpapers);
+        // The pool's thread ends once the load is done.
+        pool.shutdown();
     }
 
     private void applyWallpapers() {

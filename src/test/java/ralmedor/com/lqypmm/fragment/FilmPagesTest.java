@@ -68,6 +68,10 @@ public class FilmPagesTest {
         return intent;
     }
 
+    private static long poolThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+    }
+
     private static Predicate<List<DataModel>> only(String category) {
         return d -> d.size() == 40 && d.stream().allMatch(m -> m.category.equals(category));
     }
@@ -88,8 +92,10 @@ public class FilmPagesTest {
     public void categoryTapChangesListAndArticleTapOpensDetail() throws Exception {
         ArticleFragment article = (ArticleFragment) type.getChildFragmentManager().getFragments().get(0);
         await(article.rv, only("喜剧"));
+        long pools = poolThreads();
         tap(article.checkList, 1);
         DataModel picked = await(article.rv, only("动作")).get(3);
+        assertTrue(poolThreads() <= pools);
         tap(article.rv, 3);
         assertEquals(picked.title, ((DataModel) next(launcher, DbDetailActivity.class).getSerializableExtra("model")).title);
     }

@@ -68,6 +68,8 @@ class ChangeCoverActivity() : BaseFunActivity() {
     }
 
     override fun doSave() {
+        // Save does nothing until the frame under the scroll position has been extracted.
+        val frame = frameBitmaps.getOrNull(selectedIndex) ?: return
         // Playback is paused before saving so the player is not running during the ffmpeg job.
         if (findViewById<NiceVideoFilterPlayer>(R.id.s2).isPlaying() || findViewById<NiceVideoFilterPlayer>(
                 R.id.s2
@@ -78,14 +80,13 @@ class ChangeCoverActivity() : BaseFunActivity() {
         showLoading("")
         // The cover bitmap is written on the calling thread before the ffmpeg job starts, so
         // coverImg exists when the command runs.
-        val coverImg: String = BitmapSaver.saveBitmap(mActivity, frameBitmaps[selectedIndex])
+        val coverImg: String = BitmapSaver.saveBitmap(mActivity, frame)
         val outputPath: String = App.getInstance().getSavePath() + "/video_" + NameUtil.generateName() + ".mp4"
         GlobalScope.launch {
             // -map 1 -map 0 puts the image first as stream 0. -c copy avoids re-encoding,
             // attached_pic marks stream 0 as the cover, and -y overwrites an existing output.
-            val command = "ffmpeg -i $videoPath -i $coverImg -map 1 -map 0 -c copy -disposition:0 attached_pic -y $outputPath"
-            // Arguments are split on single spaces, so neither path may contain a space.
-            val args = command.split(" ").toTypedArray()
+            // Each path is one argument, so a path may contain spaces.
+            val args = arrayOf("ffmpeg", "-i", videoPath, "-i", coverImg, "-map", "1", "-map", "0", "-c", "copy", "-disposition:0", "attached_pic", "-y", outputPath)
             FFmpegCommand.runCmd(args, buildSaveCallback("视频封面", outputPath))
         }
     }
@@ -168,8 +169,7 @@ class ChangeCoverActivity() : BaseFunActivity() {
                     // Each 50dp of scroll stands for 1000 ms, one thumbnail per second. With 50dp
                     // at 150px, scrollX 450 gives pos 3000 ms and selectedIndex 3.
                     val pos = (scrollX * 1.0 / QMUIDisplayHelper.dp2px(this@ChangeCoverActivity, 50) * 1000).toLong()
-                    // Whole seconds index frameBitmaps, so a frame for this index must have been
-                    // extracted before doSave reads it.
+                    // Whole seconds index frameBitmaps. doSave waits for a frame at this index.
                     selectedIndex = (pos / 1000).toInt()
                     findViewById<NiceVideoFilterPlayer>(R.id.s2).seekTo(pos)
                     val text = com.filter.nicevideoplayer.c_2.a(pos)

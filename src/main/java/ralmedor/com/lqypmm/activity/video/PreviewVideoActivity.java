@@ -74,6 +74,9 @@ public final class PreviewVideoActivity extends Activity {
           public final void onCompletion(MediaPlayer it) {
             ((VideoView) findCachedView(R.id.video_view)).seekTo(0);
             ((VideoView) findCachedView(R.id.video_view)).start();
+            // The refresh loop stopped when playback did, so it starts again with the new loop.
+            progressHandler.removeCallbacksAndMessages(null);
+            progressHandler.sendUpdate();
           }
         });
         ((SeekBar) findCachedView(R.id.sb_video_progress)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
