@@ -1,7 +1,7 @@
 /*
  * Stand-in for the image preview library (not served): opens a full-screen page that shows one
- * image (a path or URL) with Glide. M sets whether a close button shows, N whether a tap on the
- * image closes the page.
+ * image (a path or URL) with Glide. setShowCloseButton sets whether a close button shows,
+ * setEnableClickClose whether a tap on the image closes the page.
  */
 package cc.shinichi.library;
 
@@ -31,12 +31,12 @@ public class ImagePreview {
         return this;
     }
 
-    public ImagePreview M(boolean showCloseButton) {
+    public ImagePreview setShowCloseButton(boolean showCloseButton) {
         this.showCloseButton = showCloseButton;
         return this;
     }
 
-    public ImagePreview N(boolean closeOnClick) {
+    public ImagePreview setEnableClickClose(boolean closeOnClick) {
         this.closeOnClick = closeOnClick;
         return this;
     }

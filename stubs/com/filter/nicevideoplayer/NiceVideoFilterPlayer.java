@@ -81,7 +81,7 @@ public class NiceVideoFilterPlayer extends FrameLayout {
             state = newState;
         }
         if (controller != null) {
-            controller.f(newState);
+            controller.onPlayStateChanged(newState);
         }
     }
 
@@ -90,12 +90,12 @@ public class NiceVideoFilterPlayer extends FrameLayout {
     }
 
     /** Whether it is playing but waiting for data. */
-    public boolean n() {
+    public boolean isBufferingPlaying() {
         return state == STATE_BUFFERING_PLAYING;
     }
 
     /** Whether it is paused while waiting for data. */
-    public boolean d() {
+    public boolean isBufferingPaused() {
         return state == STATE_BUFFERING_PAUSED;
     }
 
@@ -107,7 +107,7 @@ public class NiceVideoFilterPlayer extends FrameLayout {
     }
 
     /** Plays on from a pause, or again from the start after the end. */
-    public void c() {
+    public void restart() {
         if (state == STATE_COMPLETED) {
             videoView.seekTo(0);
         }

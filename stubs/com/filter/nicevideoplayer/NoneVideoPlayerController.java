@@ -1,6 +1,7 @@
 /*
  * Stand-in for the video player library's controller without controls (not served): it hears
- * the player's state in f, and while k's timer runs, l is called every second until a stops it.
+ * the player's state in onPlayStateChanged, and while startUpdateProgressTimer's timer runs,
+ * updateProgress is called every second until cancelUpdateProgressTimer stops it.
  */
 package com.filter.nicevideoplayer;
 
@@ -8,11 +9,11 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public abstract class NoneVideoPlayerController extends FrameLayout {
-    protected NiceVideoFilterPlayer b;
+    protected NiceVideoFilterPlayer mNiceVideoPlayer;
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            l();
+            updateProgress();
             postDelayed(this, 1000);
         }
     };
@@ -22,23 +23,23 @@ public abstract class NoneVideoPlayerController extends FrameLayout {
     }
 
     void setPlayer(NiceVideoFilterPlayer player) {
-        b = player;
+        mNiceVideoPlayer = player;
     }
 
     /** The player's state changed (see NiceVideoFilterPlayer's STATE_ constants). */
-    protected abstract void f(int playState);
+    protected abstract void onPlayStateChanged(int playState);
 
     /** Called every second while the progress timer runs. */
-    protected abstract void l();
+    protected abstract void updateProgress();
 
     /** Starts the progress timer. */
-    protected void k() {
-        a();
+    protected void startUpdateProgressTimer() {
+        cancelUpdateProgressTimer();
         post(tick);
     }
 
     /** Stops the progress timer. */
-    protected void a() {
+    protected void cancelUpdateProgressTimer() {
         removeCallbacks(tick);
     }
 }

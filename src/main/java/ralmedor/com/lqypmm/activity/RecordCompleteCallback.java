@@ -1,17 +1,17 @@
 package ralmedor.com.lqypmm.activity;
 
-import c.d.a.a.b_2;
+import com.mask.mediaprojection.interfaces.MediaRecorderCallback;
 
 import java.io.File;
 
 /**
  * Completion callback passed from startRecorder. The finished file is ignored.
  */
-public final class RecordCompleteCallback extends b_2 {
+public final class RecordCompleteCallback extends MediaRecorderCallback {
     RecordCompleteCallback() {}
 
     @Override
-    public void b(File file) {
+    public void onSuccess(File file) {
         // Nothing to do with the finished recording
     }
 }

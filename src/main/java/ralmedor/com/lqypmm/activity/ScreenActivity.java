@@ -7,9 +7,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Chronometer;
 
-import c.c.a.i0;
-import c.d.a.a.a;
-import c.d.a.b.b_2;
+import com.hjq.permissions.XXPermissions;
+import com.mask.mediaprojection.interfaces.MediaProjectionNotificationEngine;
+import com.mask.mediaprojection.utils.MediaProjectionHelper;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -40,23 +40,23 @@ public final class ScreenActivity extends AdActivity {
 
     private void startRecorder() {
         Log.d("LuPinFragment", "doMediaRecorderStart");
-        b_2.e().g((Chronometer) findCachedView(R.id.c_time), true, new RecordCompleteCallback());
+        MediaProjectionHelper.getInstance().startMediaRecorder((Chronometer) findCachedView(R.id.c_time), true, new RecordCompleteCallback());
     }
 
     private void beginRecording() {
         recording = true;
-        b_2.e().h(this);
+        MediaProjectionHelper.getInstance().startService(this);
     }
 
     private void stopRecorder() {
         recording = false;
-        b_2.e().j(this);
+        MediaProjectionHelper.getInstance().stopMediaRecorder(this);
     }
 
     private void initNotification() {
-        b_2.e().f(new a() {
+        MediaProjectionHelper.getInstance().setNotificationEngine(new MediaProjectionNotificationEngine() {
             @Override
-            public final Notification a() {
+            public final Notification getNotification() {
                 String message = ScreenActivity.this.getString(2131689739);
                 return NotificationHelper.getInstance().getBuilder().setOngoing(true).setTicker(message).setContentText(message).setDefaults(-1).build();
             }
@@ -75,7 +75,7 @@ public final class ScreenActivity extends AdActivity {
                 clickedView = it;
                 // Both the storage-write and audio-record checks must pass. If only one passes,
                 // the click goes to the dialog.
-                if (i0.f(context, "android.permission.WRITE_EXTERNAL_STORAGE") && i0.f(context, "android.permission.RECORD_AUDIO")) {
+                if (XXPermissions.isGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE") && XXPermissions.isGranted(context, "android.permission.RECORD_AUDIO")) {
                     if (recording) {
                         ((Chronometer) findCachedView(R.id.c_time)).stop();
                         Chronometer chronometer = (Chronometer) findCachedView(R.id.c_time);
@@ -136,7 +136,7 @@ public final class ScreenActivity extends AdActivity {
     private void handleRecordResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
             ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_record)).setImageResource(2131493105);
-            b_2.e().d(requestCode, resultCode, data, true, true);
+            MediaProjectionHelper.getInstance().createVirtualDisplay(requestCode, resultCode, data, true, true);
             this.startRecorder();
             Chronometer chronometer = (Chronometer) this.findCachedView(R.id.c_time);
             // The base is reset just before start, so the timer counts from 00:00.
@@ -147,7 +147,7 @@ public final class ScreenActivity extends AdActivity {
             this.recording = false;
             this.stopRecorder();
             ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_record)).setImageResource(2131493107);
-            b_2.e().i();
+            MediaProjectionHelper.getInstance().stopService();
         }
 
     }

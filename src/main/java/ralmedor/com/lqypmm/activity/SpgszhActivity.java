@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.doris.media.picker.c.a;
+import com.quexin.pickmedialib.MediaUtils;
 import com.doris.media.picker.model.MediaModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -89,7 +89,7 @@ public class SpgszhActivity extends AdActivity {
                     convert(i + 1);
                 },
                 () -> {
-                    a.j(this, out);
+                    MediaUtils.scanFile(this, out);
                     setState(i, "转换完成：" + out);
                     convert(i + 1);
                 });

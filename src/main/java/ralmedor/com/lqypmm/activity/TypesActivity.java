@@ -51,8 +51,8 @@ public class TypesActivity extends AdActivity {
         ImagePreview use = ImagePreview.getInstance();
         use.setContext(activity);
         use.setImage(((DataModel) selectedItem).img);
-        use.M(true);
-        use.N(true);
+        use.setShowCloseButton(true);
+        use.setEnableClickClose(true);
         use.start();
     }
 

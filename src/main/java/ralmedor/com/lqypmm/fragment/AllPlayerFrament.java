@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.c.a.i0;
+import com.hjq.permissions.XXPermissions;
 
 import cc.shinichi.library.ImagePreview;
 
@@ -176,7 +176,7 @@ public class AllPlayerFrament extends AdFragment {
      * adapter then keeps its current items.
      */
     private void reloadList() {
-        if (i0.f(requireActivity(), Manifest.permission.MANAGE_EXTERNAL_STORAGE) || i0.f(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isGranted(requireActivity(), Manifest.permission.MANAGE_EXTERNAL_STORAGE) || XXPermissions.isGranted(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // Going by the loader bodies, tab 0 reads the image folder, 1 the audio folder and 2
             // the video folder.
             switch (tabIndex) {
@@ -242,8 +242,8 @@ public class AllPlayerFrament extends AdFragment {
                         ImagePreview preview = ImagePreview.getInstance();
                         preview.setContext(activity);
                         preview.setImage(selectedMedia.getPath());
-                        preview.M(true);
-                        preview.N(false);
+                        preview.setShowCloseButton(true);
+                        preview.setEnableClickClose(false);
                         preview.start();
                         break;
                     case 1:

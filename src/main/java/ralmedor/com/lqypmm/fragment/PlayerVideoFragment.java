@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.c.a.i0;
+import com.hjq.permissions.XXPermissions;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
@@ -102,8 +102,8 @@ public class PlayerVideoFragment extends AdFragment {
     private void loadVideos() {
         // Proceeds when i0.f is true for either storage permission. Otherwise the call does
         // nothing.
-        if (i0.f(requireActivity(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        || i0.f(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isGranted(requireActivity(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        || XXPermissions.isGranted(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             MediaUtils.loadVideos(mActivity, data -> {
                 emptyVideo.hide();
                 hideLoading();
@@ -125,8 +125,8 @@ public class PlayerVideoFragment extends AdFragment {
     private void checkStoragePermission() {
         // Either storage permission loads, as in loadVideos, so the list stays after the grant
         // button's WRITE_EXTERNAL_STORAGE request.
-        if (i0.f(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        || i0.f(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (XXPermissions.isGranted(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        || XXPermissions.isGranted(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             loadVideos();
         } else {
             emptyVideo.show(false, "","未授予储存权限，无法获取本地视频", "去授权", v -> {

@@ -97,8 +97,8 @@ public class WallpaperFragment extends AdFragment {
                 ImagePreview gallery = ImagePreview.getInstance();
                 gallery.setContext(mActivity);
                 gallery.setImage(selectedModel.img);
-                gallery.M(true);
-                gallery.N(true);
+                gallery.setShowCloseButton(true);
+                gallery.setEnableClickClose(true);
                 gallery.start();
             } else if (pendingType != -1) {
                 TypesActivity.start(mContext, 1);

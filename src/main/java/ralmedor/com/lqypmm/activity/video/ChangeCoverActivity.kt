@@ -15,13 +15,14 @@ import androidx.core.content.ContextCompat
 
 import com.coder.ffmpeg.call.CommonCallBack
 import com.coder.ffmpeg.jni.FFmpegCommand
+import com.filter.nicevideoplayer.NiceUtil
 import com.filter.nicevideoplayer.NiceVideoFilterPlayer
 import com.filter.nicevideoplayer.NoneVideoPlayerController
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.quexin.pickmedialib.q
+import com.quexin.pickmedialib.MediaUtils
 
 import ralmedor.com.lqypmm.App
 import ralmedor.com.lqypmm.R
@@ -56,11 +57,11 @@ class ChangeCoverActivity() : BaseFunActivity() {
         findViewById<QMUIAlphaImageButton>(R.id.x0).setOnClickListener { _ ->
             if (findViewById<NiceVideoFilterPlayer>(R.id.s2).isPlaying() || findViewById<NiceVideoFilterPlayer>(
                     R.id.s2
-                ).n()
+                ).isBufferingPlaying()
             ) {
                 findViewById<NiceVideoFilterPlayer>(R.id.s2).pause()
             } else {
-                findViewById<NiceVideoFilterPlayer>(R.id.s2).c()
+                findViewById<NiceVideoFilterPlayer>(R.id.s2).restart()
             }
         }
         initVolumeButtons()
@@ -73,7 +74,7 @@ class ChangeCoverActivity() : BaseFunActivity() {
         // Playback is paused before saving so the player is not running during the ffmpeg job.
         if (findViewById<NiceVideoFilterPlayer>(R.id.s2).isPlaying() || findViewById<NiceVideoFilterPlayer>(
                 R.id.s2
-            ).n()
+            ).isBufferingPlaying()
         ) {
             findViewById<NiceVideoFilterPlayer>(R.id.s2).pause()
         }
@@ -98,9 +99,9 @@ class ChangeCoverActivity() : BaseFunActivity() {
 
     private fun createPlayerController(): NoneVideoPlayerController {
         return object : NoneVideoPlayerController(this@ChangeCoverActivity) {
-            override fun f(playState: Int) {
+            override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
-                    2 -> k()
+                    2 -> startUpdateProgressTimer()
 
                     3, 5 -> {
                         this@ChangeCoverActivity.findViewById<QMUIAlphaImageButton>(R.id.x0).setImageResource(2131493253)
@@ -118,7 +119,7 @@ class ChangeCoverActivity() : BaseFunActivity() {
                     -1, 7 -> {
                         this@ChangeCoverActivity.findViewById<QMUIAlphaImageButton>(R.id.x0).setImageResource(2131493254)
                         progressHandler.removeMessages(0)
-                        a()
+                        cancelUpdateProgressTimer()
                     }
                     8 -> {
                         // fit the player container to the video's aspect ratio
@@ -145,9 +146,9 @@ class ChangeCoverActivity() : BaseFunActivity() {
                 }
             }
 
-            override fun l() {
-                val totalTime = com.filter.nicevideoplayer.c_2.a(b.currentPosition)
-                val duration = com.filter.nicevideoplayer.c_2.a(b.duration)
+            override fun updateProgress() {
+                val totalTime = NiceUtil.formatTime(mNiceVideoPlayer.currentPosition)
+                val duration = NiceUtil.formatTime(mNiceVideoPlayer.duration)
                 this@ChangeCoverActivity.findViewById<TextView>(R.id.d2).text = "$totalTime/$duration"
             }
         }
@@ -158,7 +159,7 @@ class ChangeCoverActivity() : BaseFunActivity() {
         findViewById<MyHorizontalScrollView>(R.id.x).setScrollViewListener { scrollType, scrollX ->
             if (findViewById<NiceVideoFilterPlayer>(R.id.s2).isPlaying() || findViewById<NiceVideoFilterPlayer>(
                     R.id.s2
-                ).n()
+                ).isBufferingPlaying()
             ) {
                 findViewById<NiceVideoFilterPlayer>(R.id.s2).pause()
             }
@@ -172,8 +173,8 @@ class ChangeCoverActivity() : BaseFunActivity() {
                     // Whole seconds index frameBitmaps. doSave waits for a frame at this index.
                     selectedIndex = (pos / 1000).toInt()
                     findViewById<NiceVideoFilterPlayer>(R.id.s2).seekTo(pos)
-                    val text = com.filter.nicevideoplayer.c_2.a(pos)
-                    val total = com.filter.nicevideoplayer.c_2.a(findViewById<NiceVideoFilterPlayer>(R.id.s2).duration)
+                    val text = NiceUtil.formatTime(pos)
+                    val total = NiceUtil.formatTime(findViewById<NiceVideoFilterPlayer>(R.id.s2).duration)
                     findViewById<TextView>(R.id.d2).text = "$text/$total"
                     true
                 }
@@ -201,7 +202,7 @@ class ChangeCoverActivity() : BaseFunActivity() {
         // childCount is read before addView, so the first frame is labelled 1000 ms and the third
         // 3000 ms.
         val seconds = (findViewById<LinearLayout>(R.id.X).childCount + 1) * 1000L
-        frameView.findViewById<TextView>(R.id.T1).text = q.x(seconds)
+        frameView.findViewById<TextView>(R.id.T1).text = NiceUtil.formatTime(seconds)
         findViewById<LinearLayout>(R.id.X).addView(frameView)
         // Bitmaps are appended in the same order as the child views, which keeps selectedIndex
         // pointing at the thumbnail under the scroll position.
@@ -245,7 +246,7 @@ class ChangeCoverActivity() : BaseFunActivity() {
                     // Loading is hidden even when outputPath is null, but the file step, toast and
                     // finish are skipped.
                     val outputPath = outputPath ?: return
-                    q.w(mActivity, outputPath)
+                    MediaUtils.scanFile(mActivity, outputPath)
                     showToast("封面修改完成")
                     finish()
                 }
@@ -266,11 +267,11 @@ class ChangeCoverActivity() : BaseFunActivity() {
                 val offset = (position / 1000.0 * QMUIDisplayHelper.dp2px(mContext, 50)).toInt()
                 findViewById<MyHorizontalScrollView>(R.id.x).smoothScrollTo(offset, 0)
             }
-            // The handler reposts itself with no delay while the player reports playing or d(). It
+            // The handler reposts itself with no delay while the player reports playing or paused while buffering. It
             // stops on its own otherwise.
             if (findViewById<NiceVideoFilterPlayer>(R.id.s2).isPlaying() || findViewById<NiceVideoFilterPlayer>(
                     R.id.s2
-                ).d()
+                ).isBufferingPaused()
             ) {
                 sendTick()
             }

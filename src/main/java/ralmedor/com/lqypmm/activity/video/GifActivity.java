@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import com.doris.media.picker.c.a;
+import com.quexin.pickmedialib.MediaUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -100,7 +100,7 @@ public final class GifActivity extends BaseFunctionActivity {
 
   @Override
   protected void onExportSuccess(String savePath) {
-    a.j(mContext, savePath);
+    MediaUtils.scanFile(mContext, savePath);
     Toast.makeText(this, "导出成功~", Toast.LENGTH_SHORT).show();
     finish();
   }

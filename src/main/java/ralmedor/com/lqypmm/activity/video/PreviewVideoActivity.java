@@ -18,6 +18,8 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 import java.io.File;
 import java.util.HashMap;
 
@@ -151,7 +153,7 @@ public final class PreviewVideoActivity extends Activity {
 
     public final void start(Context context, String path) {
       // The extra key must match the "paramsPath" read in setupViews.
-      org.jetbrains.anko.d.a.c(context, PreviewVideoActivity.class, new Pair[]{TuplesKt.to("paramsPath", path)});
+      AnkoInternals.internalStartActivity(context, PreviewVideoActivity.class, new Pair[]{TuplesKt.to("paramsPath", path)});
     }
   }
 

@@ -1,16 +1,16 @@
 /*
- * Stand-in for a permission library's check (not served): f(context, permission) tells whether
+ * Stand-in for XXPermissions' check (not served): isGranted(context, permission) tells whether
  * the permission is granted.
  */
-package c.c.a;
+package com.hjq.permissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-public class i0 {
-    public static boolean f(Context context, String permission) {
+public class XXPermissions {
+    public static boolean isGranted(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

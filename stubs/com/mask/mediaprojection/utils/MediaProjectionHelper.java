@@ -4,7 +4,7 @@
  * activity's own logic runs; it records no pixels. While "recording" it posts the provider's
  * notification. The finished "file" is an empty file in the app's cache folder.
  */
-package c.d.a.b;
+package com.mask.mediaprojection.utils;
 
 import android.app.Activity;
 import android.app.NotificationManager;
@@ -13,69 +13,70 @@ import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
 import android.widget.Chronometer;
 
-import c.d.a.a.a;
+import com.mask.mediaprojection.interfaces.MediaProjectionNotificationEngine;
+import com.mask.mediaprojection.interfaces.MediaRecorderCallback;
 
 import java.io.File;
 import java.io.IOException;
 
-public class b_2 {
+public class MediaProjectionHelper {
     public static final int REQUEST_CAPTURE = 1001;
-    private static b_2 instance;
-    private a notificationProvider;
+    private static MediaProjectionHelper instance;
+    private MediaProjectionNotificationEngine notificationEngine;
     private Intent captureResult;
-    private c.d.a.a.b_2 callback;
+    private MediaRecorderCallback callback;
     private File output;
     private boolean recording;
     private NotificationManager notifications;
 
-    public static synchronized b_2 e() {
+    public static synchronized MediaProjectionHelper getInstance() {
         if (instance == null) {
-            instance = new b_2();
+            instance = new MediaProjectionHelper();
         }
         return instance;
     }
 
-    /** Sets the provider of the notification shown while recording. */
-    public void f(a provider) {
-        notificationProvider = provider;
+    /** Sets the engine of the notification shown while recording. */
+    public void setNotificationEngine(MediaProjectionNotificationEngine engine) {
+        notificationEngine = engine;
     }
 
     /** Asks for screen capture; the answer comes to the activity's onActivityResult. */
-    public void h(Activity activity) {
+    public void startService(Activity activity) {
         MediaProjectionManager manager = (MediaProjectionManager) activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         activity.startActivityForResult(manager.createScreenCaptureIntent(), REQUEST_CAPTURE);
         output = new File(activity.getExternalCacheDir(), "record_" + System.currentTimeMillis() + ".mp4");
     }
 
     /** Takes the capture answer. */
-    public void d(int requestCode, int resultCode, Intent data, boolean audio, boolean notify) {
+    public void createVirtualDisplay(int requestCode, int resultCode, Intent data, boolean isScreenCaptureEnable, boolean isMediaRecorderEnable) {
         captureResult = data;
     }
 
     /** Starts recording once capture was granted. */
-    public void g(Chronometer chronometer, boolean audio, c.d.a.a.b_2 callback) {
+    public void startMediaRecorder(Chronometer chronometer, boolean audio, MediaRecorderCallback callback) {
         this.callback = callback;
         recording = captureResult != null;
-        if (recording && notificationProvider != null) {
+        if (recording && notificationEngine != null) {
             notifications = chronometer.getContext().getSystemService(NotificationManager.class);
-            notifications.notify(REQUEST_CAPTURE, notificationProvider.a());
+            notifications.notify(REQUEST_CAPTURE, notificationEngine.getNotification());
         }
     }
 
     /** Stops recording and hands the file to the callback. */
-    public void j(Activity activity) {
+    public void stopMediaRecorder(Activity activity) {
         if (recording && callback != null && output != null) {
             try {
                 output.createNewFile();
             } catch (IOException ignored) {
             }
-            callback.b(output);
+            callback.onSuccess(output);
         }
-        i();
+        stopService();
     }
 
     /** Releases the capture. */
-    public void i() {
+    public void stopService() {
         captureResult = null;
         recording = false;
         if (notifications != null) {

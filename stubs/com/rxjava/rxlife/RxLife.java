@@ -1,5 +1,5 @@
 /*
- * Stand-in for RxLife (not served): c(owner) delivers a stream on the main thread and ends it
+ * Stand-in for RxLife (not served): toMain(owner) delivers a stream on the main thread and ends it
  * when the owner is destroyed.
  */
 package com.rxjava.rxlife;
@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableConverter;
 
-public class h_2 {
-    public static <T> ObservableConverter<T, Observable<T>> c(LifecycleOwner owner) {
+public class RxLife {
+    public static <T> ObservableConverter<T, Observable<T>> toMain(LifecycleOwner owner) {
         Observable<Lifecycle.Event> destroyed = Observable.<Lifecycle.Event>create(emitter -> {
             LifecycleEventObserver observer = (source, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) {

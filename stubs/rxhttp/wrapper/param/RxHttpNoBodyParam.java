@@ -1,8 +1,8 @@
 /*
- * Stand-in for RxHttp's GET request (not served): q(key, value) adds a query parameter, b(type)
- * makes the HTTP GET on a worker thread and reads the JSON answer into the class.
+ * Stand-in for RxHttp's GET request (not served): add(key, value) adds a query parameter,
+ * asClass(type) makes the HTTP GET on a worker thread and reads the JSON answer into the class.
  */
-package h.f.i;
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
 
@@ -17,15 +17,15 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-public class q {
+public class RxHttpNoBodyParam {
     private final StringBuilder url;
     private boolean hasQuery;
 
-    q(String url) {
+    RxHttpNoBodyParam(String url) {
         this.url = new StringBuilder(url);
     }
 
-    public q q(String key, Object value) {
+    public RxHttpNoBodyParam add(String key, Object value) {
         try {
             url.append(hasQuery ? '&' : '?').append(URLEncoder.encode(key, "UTF-8"))
                     .append('=').append(URLEncoder.encode(String.valueOf(value), "UTF-8"));
@@ -36,7 +36,7 @@ public class q {
         return this;
     }
 
-    public <T> Observable<T> b(Class<T> type) {
+    public <T> Observable<T> asClass(Class<T> type) {
         return Observable.fromCallable(() -> {
             HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
             connection.setConnectTimeout(10000);
