@@ -26,8 +26,8 @@ import com.quexin.pickmedialib.MediaUtils
 
 import ralmedor.com.lqypmm.App
 import ralmedor.com.lqypmm.R
-import ralmedor.com.lqypmm.b.BitmapSaver
-import ralmedor.com.lqypmm.b.FrameExtractor
+import ralmedor.com.lqypmm.util.BitmapSaver
+import ralmedor.com.lqypmm.util.FrameExtractor
 import ralmedor.com.lqypmm.util.NameUtil
 import ralmedor.com.lqypmm.view.MyHorizontalScrollView
 

@@ -1,4 +1,4 @@
-package ralmedor.com.lqypmm.b;
+package ralmedor.com.lqypmm.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-
-import ralmedor.com.lqypmm.util.NameUtil;
 
 /**
  * Writes a bitmap as a JPEG file in the app's cache folder and returns its path.

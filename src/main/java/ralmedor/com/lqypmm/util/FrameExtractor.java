@@ -1,4 +1,4 @@
-package ralmedor.com.lqypmm.b;
+package ralmedor.com.lqypmm.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
