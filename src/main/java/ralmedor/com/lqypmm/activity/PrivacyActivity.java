@@ -28,9 +28,9 @@ import ralmedor.com.lqypmm.entity.PolicyInfoModel;
  */
 public class PrivacyActivity extends BaseActivity {
 
-    @BindView(2131231676)
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
-    @BindView(2131231837)
+    @BindView(R.id.web_view)
     WebView webView;
 
     /**
@@ -130,7 +130,7 @@ public class PrivacyActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427413;
+        return R.layout.activity_privacy;
     }
 
     @Override
@@ -151,7 +151,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // Fill the company and app names into the loaded page
-                webView.evaluateJavascript("setCompany('" + getString(2131689569) + "')", value -> {
+                webView.evaluateJavascript("setCompany('" + getString(R.string.company_name) + "')", value -> {
                 });
                 webView.evaluateJavascript("textModify('" + getString(R.string.app_name) + "')", value -> {
                 });

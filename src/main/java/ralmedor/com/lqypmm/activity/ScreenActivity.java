@@ -57,7 +57,7 @@ public final class ScreenActivity extends AdActivity {
         MediaProjectionHelper.getInstance().setNotificationEngine(new MediaProjectionNotificationEngine() {
             @Override
             public final Notification getNotification() {
-                String message = ScreenActivity.this.getString(2131689739);
+                String message = ScreenActivity.this.getString(R.string.screen_recording);
                 return NotificationHelper.getInstance().getBuilder().setOngoing(true).setTicker(message).setContentText(message).setDefaults(-1).build();
             }
         });
@@ -83,9 +83,9 @@ public final class ScreenActivity extends AdActivity {
                         // starts.
                         chronometer.setBase(SystemClock.elapsedRealtime());
                         stopRecorder();
-                        ((QMUIAlphaImageButton) findCachedView(R.id.qib_record)).setImageResource(2131493107);
+                        ((QMUIAlphaImageButton) findCachedView(R.id.qib_record)).setImageResource(R.mipmap.ic_record_start);
                     } else {
-                        ((QMUIAlphaImageButton) findCachedView(R.id.qib_record)).setImageResource(2131493105);
+                        ((QMUIAlphaImageButton) findCachedView(R.id.qib_record)).setImageResource(R.mipmap.ic_record_stop);
                         beginRecording();
                         startRecorder();
                     }
@@ -98,7 +98,7 @@ public final class ScreenActivity extends AdActivity {
                     builder.addAction(0, "授权", 2, new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                         @Override
                         public final void onClick(QMUIDialog dialog, int index) {
-                            PermissionUtils.requestPermissions(activity, App.getInstance().getString(2131689732), new PermissionUtils.OnGrantedListener() {
+                            PermissionUtils.requestPermissions(activity, App.getInstance().getString(R.string.permission_record), new PermissionUtils.OnGrantedListener() {
                                 @Override
                                 public final void onGranted() {
                                     // The flag is read when the callback fires, not when the
@@ -108,9 +108,9 @@ public final class ScreenActivity extends AdActivity {
                                         Chronometer chronometer = (Chronometer) findCachedView(R.id.c_time);
                                         chronometer.setBase(SystemClock.elapsedRealtime());
                                         stopRecorder();
-                                        ((QMUIAlphaImageButton) findCachedView(R.id.qib_record)).setImageResource(2131493107);
+                                        ((QMUIAlphaImageButton) findCachedView(R.id.qib_record)).setImageResource(R.mipmap.ic_record_start);
                                     } else {
-                                        ((QMUIAlphaImageButton) findCachedView(R.id.qib_record)).setImageResource(2131493105);
+                                        ((QMUIAlphaImageButton) findCachedView(R.id.qib_record)).setImageResource(R.mipmap.ic_record_stop);
                                         beginRecording();
                                         startRecorder();
                                     }
@@ -135,7 +135,7 @@ public final class ScreenActivity extends AdActivity {
      */
     private void handleRecordResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
-            ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_record)).setImageResource(2131493105);
+            ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_record)).setImageResource(R.mipmap.ic_record_stop);
             MediaProjectionHelper.getInstance().createVirtualDisplay(requestCode, resultCode, data, true, true);
             this.startRecorder();
             Chronometer chronometer = (Chronometer) this.findCachedView(R.id.c_time);
@@ -146,7 +146,7 @@ public final class ScreenActivity extends AdActivity {
             // Null data clears the flag, which lets the back button finish the screen again.
             this.recording = false;
             this.stopRecorder();
-            ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_record)).setImageResource(2131493107);
+            ((QMUIAlphaImageButton) this.findCachedView(R.id.qib_record)).setImageResource(R.mipmap.ic_record_start);
             MediaProjectionHelper.getInstance().stopService();
         }
 
@@ -154,7 +154,7 @@ public final class ScreenActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427416;
+        return R.layout.activity_screen;
     }
 
     // Looks up views by id once and caches them

@@ -15,6 +15,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import ralmedor.com.lqypmm.R;
 import ralmedor.com.lqypmm.ad.AdActivity;
 import ralmedor.com.lqypmm.adapter.ArticleAdapter;
 import ralmedor.com.lqypmm.data.DataRepository;
@@ -25,9 +26,9 @@ import ralmedor.com.lqypmm.entity.DataModel;
  */
 public class SearchActivity extends AdActivity {
 
-    @BindView(2131231537)
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(2131231676)
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
 
     private ArticleAdapter adapter;
@@ -74,7 +75,7 @@ public class SearchActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427417;
+        return R.layout.activity_search;
     }
 
     @Override
@@ -90,7 +91,7 @@ public class SearchActivity extends AdActivity {
         adapter = new ArticleAdapter();
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);
-        adapter.setEmptyView(2131427468);
+        adapter.setEmptyView(R.layout.empty);
         loadData();
     }
 

@@ -10,14 +10,16 @@ import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import ralmedor.com.lqypmm.R;
+
 /**
  * Assigns rv and topBar of SearchActivity from the given root view, by id.
  */
 public class SearchActivity_ViewBinding implements Unbinder {
   @UiThread
   public SearchActivity_ViewBinding(SearchActivity target, View source) {
-    target.rv = Utils.findRequiredViewAsType(source, 2131231537, "field 'rv'", RecyclerView.class);
-    target.topBar = Utils.findRequiredViewAsType(source, 2131231676, "field 'topBar'", QMUITopBarLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", QMUITopBarLayout.class);
   }
 
   @Override

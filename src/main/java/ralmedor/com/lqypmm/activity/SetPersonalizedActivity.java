@@ -9,14 +9,15 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import ralmedor.com.lqypmm.R;
 import ralmedor.com.lqypmm.ad.AdActivity;
 import ralmedor.com.lqypmm.ad.PersonalizedAdSettings;
 
 public class SetPersonalizedActivity extends AdActivity {
 
-    @BindView(2131231676)
+    @BindView(R.id.top_bar)
     QMUITopBarLayout topBar;
-    @BindView(2131231402)
+    @BindView(R.id.qib_personalized_ad)
     ImageView qibPersonalizedAd;
 
     private void onBackClick(View v) {
@@ -25,7 +26,7 @@ public class SetPersonalizedActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427418;
+        return R.layout.activity_set_personalized;
     }
 
     @Override
@@ -34,22 +35,22 @@ public class SetPersonalizedActivity extends AdActivity {
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // On entry the icon shows the stored setting. The two image ids must stay in step with
         // viewClick.
-        qibPersonalizedAd.setImageResource(PersonalizedAdSettings.isPersonalized() ? 2131493204 : 2131493203);
+        qibPersonalizedAd.setImageResource(PersonalizedAdSettings.isPersonalized() ? R.mipmap.ic_switch_on : R.mipmap.ic_switch_off);
     }
 
-    @OnClick(2131231402)
+    @OnClick(R.id.qib_personalized_ad)
     public void viewClick(View view) {
         switch (view.getId()) {
             // This id is the qibPersonalizedAd view, the only view bound to viewClick.
-            case 2131231402:
+            case R.id.qib_personalized_ad:
                 boolean enabled;
                 // Flips the icon and the stored setting together, so they never disagree after a
                 // click.
                 if (PersonalizedAdSettings.isPersonalized()) {
-                    qibPersonalizedAd.setImageResource(2131493203);
+                    qibPersonalizedAd.setImageResource(R.mipmap.ic_switch_off);
                     enabled = false;
                 } else {
-                    qibPersonalizedAd.setImageResource(2131493204);
+                    qibPersonalizedAd.setImageResource(R.mipmap.ic_switch_on);
                     enabled = true;
                 }
                 PersonalizedAdSettings.setPersonalized(enabled);

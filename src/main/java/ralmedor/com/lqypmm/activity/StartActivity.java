@@ -2,13 +2,14 @@ package ralmedor.com.lqypmm.activity;
 
 import android.content.Intent;
 
+import ralmedor.com.lqypmm.R;
 import ralmedor.com.lqypmm.base.BaseActivity;
 import ralmedor.com.lqypmm.view.PrivacyDialog;
 
 public class StartActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
-        return 2131427421;
+        return R.layout.activity_start;
     }
 
     /**

@@ -81,7 +81,7 @@ public class TypesActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427422;
+        return R.layout.activity_types;
     }
 
     @Override

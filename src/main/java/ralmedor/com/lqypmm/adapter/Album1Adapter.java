@@ -18,7 +18,7 @@ import ralmedor.com.lqypmm.entity.PictureModel;
 public class Album1Adapter extends BaseQuickAdapter<AlbumModel, BaseViewHolder> {
 
 	public Album1Adapter() {
-		super(2131427489);
+		super(R.layout.item_album1);
 	}
 
 	@Override
@@ -32,13 +32,13 @@ public class Album1Adapter extends BaseQuickAdapter<AlbumModel, BaseViewHolder> 
 		// and reads 0.
 		if (list.size() > 0) {
 			Glide.with(getContext()).load(list.get(0).getPicPath())
-					.placeholder(2131492890)
-					 .into((ImageView) helper.getView(2131231101));
+					.placeholder(R.mipmap.ic_album_empty)
+					 .into((ImageView) helper.getView(R.id.iv_img));
 			text = list.size() + " 张";
 		} else {
-			helper.setImageResource(2131231101, 2131492890);
+			helper.setImageResource(R.id.iv_img, R.mipmap.ic_album_empty);
 			text = "0 张";
 		}
-		helper.setText(2131230943, text);
+		helper.setText(R.id.tv_des, text);
 	}
 }

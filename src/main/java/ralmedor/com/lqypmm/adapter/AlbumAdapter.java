@@ -10,6 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 
+import ralmedor.com.lqypmm.R;
+
 /**
  * 相册适配器
  */
@@ -23,7 +25,7 @@ public final class AlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 	 * while select mode is on.
 	 */
 	public AlbumAdapter(PositionListener listener) {
-		super(2131427488, null);
+		super(R.layout.item_album, null);
 		this.listener = listener;
 		this.selectedItems = new ArrayList<>();
 		setOnItemClickListener(new OnItemClickListener() {
@@ -50,14 +52,14 @@ public final class AlbumAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 	@Override
 	protected void convert(BaseViewHolder holder, String item) {
 		if (getItemPosition(item) == 0) {
-			holder.setImageResource(2131231136, 2131493017);
-			holder.setVisible(2131231137, false);
+			holder.setImageResource(R.id.iv_cover, R.mipmap.ic_album_add);
+			holder.setVisible(R.id.iv_checked, false);
 		} else {
-			Glide.with(getContext()).load(item).into((ImageView) holder.getView(2131231136));
+			Glide.with(getContext()).load(item).into((ImageView) holder.getView(R.id.iv_cover));
 			// The check icon appears only in select mode and switches image by whether this path
 			// is selected.
-			holder.setVisible(2131231137, this.selectMode);
-			holder.setImageResource(2131231137, this.selectedItems.contains(item) ? 2131493086 : 2131493085);
+			holder.setVisible(R.id.iv_checked, this.selectMode);
+			holder.setImageResource(R.id.iv_checked, this.selectedItems.contains(item) ? R.mipmap.ic_album_checked : R.mipmap.ic_album_unchecked);
 		}
 	}
 

@@ -13,18 +13,18 @@ import ralmedor.com.lqypmm.entity.DataModel;
 public class Article1Adapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
 	public Article1Adapter() {
-		super(2131427492);
+		super(R.layout.item_article1);
 	}
 
 	@Override
 	protected void convert(BaseViewHolder holder, DataModel item) {
 		Glide.with(getContext())
 				.load(item.img)
-				.placeholder(2131493064)
-				.into((ImageView) holder.getView(2131231101));
+				.placeholder(R.mipmap.ic_placeholder)
+				.into((ImageView) holder.getView(R.id.iv_img));
 		holder.setText(R.id.title, item.title);
 		// The shown number is the absolute adapter position plus 4, so the first row reads 4 and
 		// the tenth reads 13.
-		holder.setText(2131231675, "" + (4 + holder.getAbsoluteAdapterPosition()));
+		holder.setText(R.id.tv_num, "" + (4 + holder.getAbsoluteAdapterPosition()));
 	}
 }

@@ -13,18 +13,18 @@ import ralmedor.com.lqypmm.entity.DataModel;
 public class ArticleAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
 	public ArticleAdapter() {
-		super(2131427491);
+		super(R.layout.item_article);
 	}
 
 	@Override
 	protected void convert(BaseViewHolder holder, DataModel item) {
 
-		Glide.with(getContext()).load(item.img).placeholder(2131493064).into((ImageView) holder.getView(2131231101));
+		Glide.with(getContext()).load(item.img).placeholder(R.mipmap.ic_placeholder).into((ImageView) holder.getView(R.id.iv_img));
 
 		holder.setText(R.id.title, item.title);
 		// Director and synopsis get fixed label prefixes; string concatenation turns a null field
 		// into the text "null".
-		holder.setText(2131230955, "导演：" + item.directors);
-		holder.setText(2131230943, "简介：" + item.des);
+		holder.setText(R.id.tv_directors, "导演：" + item.directors);
+		holder.setText(R.id.tv_des, "简介：" + item.des);
 	}
 }

@@ -13,17 +13,17 @@ import ralmedor.com.lqypmm.entity.DataModel;
 public class CFAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
 	public CFAdapter() {
-		super(2131427495);
+		super(R.layout.item_cf);
 	}
 
 	@Override
 	protected void convert(BaseViewHolder holder, DataModel item) {
 		Glide.with(getContext())
 				.load(item.img)
-				.placeholder(2131493064)
-				.into((ImageView) holder.findView(2131231101));
+				.placeholder(R.mipmap.ic_placeholder)
+				.into((ImageView) holder.findView(R.id.iv_img));
 		holder.setText(R.id.title, item.title);
 		// Shows the directors text as is, without the label that ArticleAdapter adds.
-		holder.setText(2131230943, item.directors);
+		holder.setText(R.id.tv_des, item.directors);
 	}
 }

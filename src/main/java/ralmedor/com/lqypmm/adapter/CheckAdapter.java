@@ -9,7 +9,7 @@ import java.util.List;
 public class CheckAdapter extends BaseCheckPositionAdapter<String, BaseViewHolder> {
 
 	public CheckAdapter(List<String> data) {
-		super(2131427497, data);
+		super(R.layout.item_check, data);
 		// The first entry starts selected.
 		selectedPosition = 0;
 	}

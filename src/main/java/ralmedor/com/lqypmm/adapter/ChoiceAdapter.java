@@ -11,7 +11,7 @@ import java.util.List;
 public class ChoiceAdapter extends BaseCheckPositionAdapter<String, BaseViewHolder> {
 
 	public ChoiceAdapter(List<String> data) {
-		super(2131427498, data);
+		super(R.layout.item_choice, data);
 		// The first entry starts selected.
 		selectedPosition = 0;
 	}
@@ -23,10 +23,10 @@ public class ChoiceAdapter extends BaseCheckPositionAdapter<String, BaseViewHold
 		// selected one.
 		if (selectedPosition == getItemPosition(item)) {
 			helper.getView(R.id.title).setSelected(true);
-			helper.getView(2131230877).setVisibility(View.VISIBLE);
+			helper.getView(R.id.iv_option).setVisibility(View.VISIBLE);
 		} else {
 			helper.getView(R.id.title).setSelected(false);
-			helper.getView(2131230877).setVisibility(View.INVISIBLE);
+			helper.getView(R.id.iv_option).setVisibility(View.INVISIBLE);
 		}
 	}
 }

@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import ralmedor.com.lqypmm.R;
 import ralmedor.com.lqypmm.util.ColorPalette;
 
 public class ColorAdapter extends BaseCheckPositionAdapter<Integer, BaseViewHolder> {
@@ -14,12 +15,12 @@ public class ColorAdapter extends BaseCheckPositionAdapter<Integer, BaseViewHold
 	 * starts filled.
 	 */
 	public ColorAdapter() {
-		super(2131427501, ColorPalette.getColors());
+		super(R.layout.item_color, ColorPalette.getColors());
 	}
 
 	@Override
 	protected void convert(BaseViewHolder holder, Integer item) {
-		GradientDrawable gd = (GradientDrawable) holder.getView(2131231135).getBackground();
+		GradientDrawable gd = (GradientDrawable) holder.getView(R.id.iv_item).getBackground();
 		// Every swatch gets an outline in its own color.
 		gd.setStroke(SizeUtils.dp2px(1.0F), item);
 		gd.setCornerRadius(SizeUtils.dp2px(15.0F));

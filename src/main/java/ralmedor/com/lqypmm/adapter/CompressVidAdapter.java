@@ -12,6 +12,8 @@ import com.quexin.pickmedialib.MediaModel;
 
 import java.util.List;
 
+import ralmedor.com.lqypmm.R;
+
 public class CompressVidAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
 
 	/**
@@ -21,19 +23,19 @@ public class CompressVidAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
 	private int progress;
 
 	public CompressVidAdapter(List<MediaModel> data) {
-		super(2131427503, data);
+		super(R.layout.item_compress_video, data);
 	}
 
 	@SuppressLint("SetTextI18n")
 	@Override
 	protected void convert(BaseViewHolder helper, MediaModel item) {
-		QMUIRadiusImageView2 qiv = helper.getView(2131231418);
+		QMUIRadiusImageView2 qiv = helper.getView(R.id.qiv_video);
 		Glide.with(getContext()).load(item.getPath()).into(qiv);
 
-		helper.setText(2131231741, item.getLabel());
+		helper.setText(R.id.tv_label, item.getLabel());
 
 		int cur = getItemPosition(item);
-		TextView tvProgress = helper.getView(2131231742);
+		TextView tvProgress = helper.getView(R.id.tv_content);
 		if (cur == selectedPosition) {
 			tvProgress.setVisibility(View.VISIBLE);
 			// A progress of 100 means finished and -100 means failed; any other value is shown as

@@ -6,6 +6,8 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import ralmedor.com.lqypmm.R;
+
 /**
  * Each string is loaded with Glide as an image source; the constructor is protected, so only
  * subclasses or this package can create it.
@@ -16,8 +18,8 @@ public class DrawHorAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 	protected void convert(BaseViewHolder holder, String item) {
 		Glide.with(getContext())
 				.load(item)
-				.placeholder(2131493064)
-				.into((ImageView)holder.findView(2131231101));
+				.placeholder(R.mipmap.ic_placeholder)
+				.into((ImageView)holder.findView(R.id.iv_img));
 	}
 
 	protected DrawHorAdapter() {

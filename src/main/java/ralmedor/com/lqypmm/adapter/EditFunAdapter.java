@@ -3,6 +3,8 @@ package ralmedor.com.lqypmm.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import ralmedor.com.lqypmm.R;
+
 /**
  * Each Integer item is used directly as a drawable resource id.
  */
@@ -10,7 +12,7 @@ public class EditFunAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
 	@Override
 	protected void convert(BaseViewHolder holder, Integer item) {
-		holder.setImageResource(2131231101, item);
+		holder.setImageResource(R.id.iv_img, item);
 	}
 
 	protected EditFunAdapter() {

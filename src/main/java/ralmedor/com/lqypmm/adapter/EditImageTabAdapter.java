@@ -5,18 +5,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
+import ralmedor.com.lqypmm.R;
+
 /**
  * Each Integer in data is set directly as the tab's image resource id.
  */
 public class EditImageTabAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
 	public EditImageTabAdapter(List<Integer> data) {
-		super(2131427510, data);
+		super(R.layout.item_edit_image_tab, data);
 	}
 
 	@Override
 	protected void convert(BaseViewHolder helper, Integer item) {
-		helper.setImageResource(2131231135, item);
+		helper.setImageResource(R.id.iv_item, item);
 	}
 
 }

@@ -4,21 +4,22 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
+import ralmedor.com.lqypmm.R;
 import ralmedor.com.lqypmm.entity.FilterModel;
 
 public class FilterAdapter extends BaseCheckPositionAdapter<FilterModel, BaseViewHolder> {
 
 	public FilterAdapter(List<FilterModel> data) {
-		super(2131427511, data);
+		super(R.layout.item_filter, data);
 		// The first filter starts selected.
 		selectedPosition = 0;
 	}
 
 	@Override
 	protected void convert(BaseViewHolder holder, FilterModel item) {
-		holder.setImageResource(2131231136, item.getIcon());
-		holder.setText(2131231740, item.getTitle());
+		holder.setImageResource(R.id.iv_cover, item.getIcon());
+		holder.setText(R.id.tv_name, item.getTitle());
 		// The check marker shows only on the selected filter; every other row hides it.
-		holder.setVisible(2131231137, selectedPosition == getItemPosition(item));
+		holder.setVisible(R.id.iv_checked, selectedPosition == getItemPosition(item));
 	}
 }

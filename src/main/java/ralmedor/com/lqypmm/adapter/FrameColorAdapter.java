@@ -9,6 +9,8 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
+import ralmedor.com.lqypmm.R;
+
 public class FrameColorAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
 	/**
@@ -17,12 +19,12 @@ public class FrameColorAdapter extends BaseQuickAdapter<Integer, BaseViewHolder>
 	private int selectedColor = 0xFF000000;
 
 	public FrameColorAdapter(List<Integer> data) {
-		super(2131427512, data);
+		super(R.layout.item_frame_color, data);
 	}
 
 	@Override
 	protected void convert(BaseViewHolder helper, Integer item) {
-		View view = helper.getView(2131231812);
+		View view = helper.getView(R.id.v_color);
 
 		view.setBackgroundColor(item);
 

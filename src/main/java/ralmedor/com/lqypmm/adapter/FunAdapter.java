@@ -3,11 +3,13 @@ package ralmedor.com.lqypmm.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import ralmedor.com.lqypmm.R;
+
 public class FunAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
 	@Override
 	protected void convert(BaseViewHolder holder, Integer item) {
-		holder.setImageResource(2131231101, item);
+		holder.setImageResource(R.id.iv_img, item);
 	}
 
 	protected FunAdapter() {

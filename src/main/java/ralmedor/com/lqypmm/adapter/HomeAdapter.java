@@ -21,17 +21,17 @@ public final class HomeAdapter extends BaseQuickAdapter<FolderModel, BaseViewHol
         // the folder views, and every other row does the reverse.
         if (getItemPosition(item) == 0) {//添加按钮
             holder.setGone(R.id.add,false);
-            holder.setGone(2131230800,false);
-            holder.setGone(2131230901,true);
+            holder.setGone(R.id.add_label,false);
+            holder.setGone(R.id.folder_content,true);
         } else {
             holder.setGone(R.id.add,true);
-            holder.setGone(2131230800,true);
-            holder.setGone(2131230901,false);
+            holder.setGone(R.id.add_label,true);
+            holder.setGone(R.id.folder_content,false);
            holder.setText(R.id.title, item.getName());//标题
-            holder.setGone(2131231101, false);
+            holder.setGone(R.id.iv_img, false);
             // The icon follows selectedItems.contains, so it depends on FolderModel equality, not
             // on the row position.
-            holder.setImageResource(2131230888, (selectedItems.contains(item)) ? 2131493030 : 2131493029);
+            holder.setImageResource(R.id.iv_folder_check, (selectedItems.contains(item)) ? R.mipmap.ic_folder_checked : R.mipmap.ic_folder_unchecked);
         }
     }
 

@@ -35,7 +35,7 @@ public class ImageTitleAdapter extends BannerAdapter<DataModel, ImageTitleAdapte
     public BannerHolder onCreateHolder(ViewGroup parent, int viewType) {
         // Passing false lets the parent supply layout params without attaching the view; the
         // banner's RecyclerView attaches it itself.
-        return new BannerHolder(LayoutInflater.from(parent.getContext()).inflate(2131427427, parent, false));
+        return new BannerHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_image_title, parent, false));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ImageTitleAdapter extends BannerAdapter<DataModel, ImageTitleAdapte
 
         public BannerHolder(@NonNull View view) {
             super(view);
-            imageView = view.findViewById(2131231101);
+            imageView = view.findViewById(R.id.iv_img);
             titleView = view.findViewById(R.id.title);
         }
     }

@@ -21,8 +21,8 @@ public class MoreAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
         // every bind, so no row keeps an older title.
         Glide.with(getContext())
                 .load(item.img)
-                .placeholder(2131493064)
-                .into((ImageView) holder.findView(2131231101));
+                .placeholder(R.mipmap.ic_placeholder)
+                .into((ImageView) holder.findView(R.id.iv_img));
         holder.setText(R.id.title, item.title);//标题
     }
 

@@ -8,13 +8,14 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import ralmedor.com.lqypmm.R;
 import ralmedor.com.lqypmm.entity.PictureModel;
 
 public class PictureAdapter extends BaseQuickAdapter<PictureModel, BaseViewHolder> {
 
 
     public PictureAdapter() {
-        super(2131427522);
+        super(R.layout.item_picture);
     }
 
     @Override
@@ -23,7 +24,7 @@ public class PictureAdapter extends BaseQuickAdapter<PictureModel, BaseViewHolde
         // recycled row never shows its previous image.
         Glide.with(getContext())
                 .load(item.getPicPath())
-                .placeholder(2131493064)
-                .into((ImageView) holder.findView(2131231101));
+                .placeholder(R.mipmap.ic_placeholder)
+                .into((ImageView) holder.findView(R.id.iv_img));
     }
 }

@@ -16,7 +16,7 @@ public class PlayerAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> 
 
 
     public PlayerAdapter() {
-        super(2131427523);
+        super(R.layout.item_player);
     }
 
     @Override
@@ -25,21 +25,21 @@ public class PlayerAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> 
         if (item.getType() != 1) {
             Glide.with(getContext())
                     .load(item.getPath())
-                    .placeholder(2131493064)
-                    .into((ImageView) holder.findView(2131231111));
+                    .placeholder(R.mipmap.ic_placeholder)
+                    .into((ImageView) holder.findView(R.id.iv_thumb));
         } else {
-            holder.setImageResource(2131231111, 2131492895);
+            holder.setImageResource(R.id.iv_thumb, R.mipmap.ic_audio);
         }
         // The extra view is hidden only for type 0 and shown for every other type.
         if (item.getType() == 0) {
-            holder.setGone(2131231112, true);
+            holder.setGone(R.id.iv_play_mark, true);
         } else {
-            holder.setGone(2131231112, false);
+            holder.setGone(R.id.iv_play_mark, false);
         }
 
         holder.setText(R.id.title, item.getName());
-        holder.setText(2131231586, item.getDetail());
-        holder.setText(2131230970, item.getSubtitle());
+        holder.setText(R.id.tv_detail, item.getDetail());
+        holder.setText(R.id.tv_subtitle, item.getSubtitle());
         // The duration is worked out from the path by NameUtil on every bind.
         holder.setText(R.id.time, NameUtil.getDuration(item.getPath()));
     }

@@ -14,7 +14,7 @@ public class PlayerVideoAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
 
 
     public PlayerVideoAdapter() {
-        super(2131427525);
+        super(R.layout.item_player_video);
     }
 
     @Override
@@ -23,16 +23,16 @@ public class PlayerVideoAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
         if (item.getType() != 1) {
             Glide.with(getContext())
                     .load(item.getPath())
-                    .placeholder(2131493064)
-                    .into((ImageView) holder.findView(2131231111));
+                    .placeholder(R.mipmap.ic_placeholder)
+                    .into((ImageView) holder.findView(R.id.iv_thumb));
         } else {
-            holder.setImageResource(2131231111, 2131492895);
+            holder.setImageResource(R.id.iv_thumb, R.mipmap.ic_audio);
         }
         // The extra view is hidden only for type 0 and shown for every other type.
         if (item.getType() == 0) {
-            holder.setGone(2131231112, true);
+            holder.setGone(R.id.iv_play_mark, true);
         } else {
-            holder.setGone(2131231112, false);
+            holder.setGone(R.id.iv_play_mark, false);
         }
 
         holder.setText(R.id.title, item.getName());

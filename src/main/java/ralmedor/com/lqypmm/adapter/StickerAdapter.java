@@ -5,16 +5,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
+import ralmedor.com.lqypmm.R;
+
 public class StickerAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     public StickerAdapter(List<Integer> list) {
-        super(2131427526, list);
+        super(R.layout.item_sticker, list);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, Integer item) {
         // Each item is a drawable resource id set as it is, so every list value must be a valid
         // resource.
-        holder.setImageResource(2131231135, item);
+        holder.setImageResource(R.id.iv_item, item);
     }
 }

@@ -3,6 +3,7 @@ package ralmedor.com.lqypmm.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import ralmedor.com.lqypmm.R;
 import ralmedor.com.lqypmm.entity.TaibenModel;
 
 public class SuspendTaibenAdapter extends BaseQuickAdapter<TaibenModel, BaseViewHolder> {
@@ -10,7 +11,7 @@ public class SuspendTaibenAdapter extends BaseQuickAdapter<TaibenModel, BaseView
     @Override
     protected void convert(BaseViewHolder holder, TaibenModel item) {
         // The 台词: prefix is added here, so a null content shows as 台词:null.
-        holder.setText(2131231740, "台词:" + item.getContent());
+        holder.setText(R.id.tv_name, "台词:" + item.getContent());
     }
 
     protected SuspendTaibenAdapter() {

@@ -15,13 +15,13 @@ import ralmedor.com.lqypmm.entity.TaibenModel;
 public class TaibenAdapter extends BaseQuickAdapter<TaibenModel, BaseViewHolder> {
 
     public TaibenAdapter() {
-        super(2131427528);
+        super(R.layout.item_taiben);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, TaibenModel item) {
-        holder.setText(2131231741, item.getTitle());
-        holder.setText(2131231742, item.getContent());
+        holder.setText(R.id.tv_label, item.getTitle());
+        holder.setText(R.id.tv_content, item.getContent());
         // Today is formatted as yyyy-MM-dd in the default locale and time zone. Only an exact
         // string match with getTime shows 今日; anything else shows the raw time.
         Date date = new Date();

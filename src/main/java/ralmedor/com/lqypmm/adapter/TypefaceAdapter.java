@@ -16,12 +16,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ralmedor.com.lqypmm.R;
+
 public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHolder> {
     // Synchronized, because the loading threads write it while the main thread reads it.
     private final Map<String, Typeface> typefaceCache = Collections.synchronizedMap(new HashMap<>());
 
     public TypefaceAdapter(List<String> list) {
-        super(2131427529, list);
+        super(R.layout.item_typeface, list);
         // Starts with the first font highlighted.
         super.selectedPosition = 0;
     }
@@ -46,7 +48,7 @@ public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder holder, String item) {
-        TextView textView = holder.getView(2131231740);
+        TextView textView = holder.getView(R.id.tv_name);
 
         int index = item.lastIndexOf(".");
 
@@ -68,7 +70,7 @@ public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHo
             textView.setTypeface(typefaceCache.get(item));
         }
         if (selectedPosition == getItemPosition(item)) {
-            textView.setBackgroundColor(ContextCompat.getColor(getContext(), 2131034184));
+            textView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.app_accent));
         } else {
             textView.setBackgroundColor(0);
         }

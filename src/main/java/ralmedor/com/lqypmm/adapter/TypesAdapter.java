@@ -13,21 +13,21 @@ import ralmedor.com.lqypmm.entity.DataModel;
 public class TypesAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
     public TypesAdapter() {
-        super(2131427530);
+        super(R.layout.item_types);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, DataModel item) {
         Glide.with(getContext())
                 .load(item.img)
-                .placeholder(2131493064)
-                .into((ImageView) holder.findView(2131231101));
+                .placeholder(R.mipmap.ic_placeholder)
+                .into((ImageView) holder.findView(R.id.iv_img));
 
         holder.setText(R.id.title, item.title);
         // Two leading spaces are added to the description only.
-        holder.setText(2131230943, "  " + item.des);
-        holder.setText(2131230798, item.actors);
-        holder.setText(2131230955, item.directors);
-        holder.setText(2131231552, item.rating);
+        holder.setText(R.id.tv_des, "  " + item.des);
+        holder.setText(R.id.tv_actors, item.actors);
+        holder.setText(R.id.tv_directors, item.directors);
+        holder.setText(R.id.tv_rating, item.rating);
     }
 }

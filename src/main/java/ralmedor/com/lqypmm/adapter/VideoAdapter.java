@@ -18,19 +18,19 @@ public class VideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
      * The list passed in becomes the adapter's data.
      */
     public VideoAdapter(List<VideoModel> data) {
-        super(2131427531, data);
+        super(R.layout.item_video, data);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, VideoModel item) {
         Glide.with(getContext())
                 .load(item.img)
-                .placeholder(2131493064)
-                .into((ImageView) holder.findView(2131231101));
+                .placeholder(R.mipmap.ic_placeholder)
+                .into((ImageView) holder.findView(R.id.iv_img));
 
         holder.setText(R.id.title, item.title);//标题
         // Author and duration are shown as VideoModel gives them; no formatting happens here.
-        holder.setText(2131230943, item.author);
+        holder.setText(R.id.tv_des, item.author);
         holder.setText(R.id.time, item.duration);//时间
 
     }

@@ -13,7 +13,7 @@ import ralmedor.com.lqypmm.entity.DataModel;
 public class WallpaperAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
     public WallpaperAdapter() {
-        super(2131427532);
+        super(R.layout.item_wallpaper);
     }
 
     @Override
@@ -22,8 +22,8 @@ public class WallpaperAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder
         // instead of passing null to Glide.
         Glide.with(getContext())
                 .load(item.img)
-                .placeholder(2131493064)
-                .into((ImageView) holder.getView(2131231101));
+                .placeholder(R.mipmap.ic_placeholder)
+                .into((ImageView) holder.getView(R.id.iv_img));
         holder.setText(R.id.title, item.title);//标题
     }
 }

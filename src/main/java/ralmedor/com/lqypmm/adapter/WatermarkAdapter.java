@@ -3,6 +3,7 @@ package ralmedor.com.lqypmm.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import ralmedor.com.lqypmm.R;
 import ralmedor.com.lqypmm.util.ColorPalette;
 
 public class WatermarkAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
@@ -11,11 +12,11 @@ public class WatermarkAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> 
      * The data is ColorPalette.getWatermarkList(); each item is a drawable resource id.
      */
     public WatermarkAdapter() {
-        super(2131427533, ColorPalette.getWatermarkList());
+        super(R.layout.item_watermark, ColorPalette.getWatermarkList());
     }
 
     @Override
     protected void convert(BaseViewHolder holder, Integer item) {
-        holder.setImageResource(2131231135, item);
+        holder.setImageResource(R.id.iv_item, item);
     }
 }

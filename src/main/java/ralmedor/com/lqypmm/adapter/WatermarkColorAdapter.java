@@ -5,10 +5,12 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import ralmedor.com.lqypmm.R;
+
 public final class WatermarkColorAdapter extends BaseCheckPositionAdapter {
 
     public WatermarkColorAdapter() {
-        super(2131427534);
+        super(R.layout.item_watermark_color);
         selectedPosition = 0;
     }
 
@@ -20,8 +22,8 @@ public final class WatermarkColorAdapter extends BaseCheckPositionAdapter {
     }
 
     protected void bindColor(BaseViewHolder holder, int color) {
-        ImageView select = holder.getView(2131230834);
-        ImageView colorView = holder.getView(2131230877);
+        ImageView select = holder.getView(R.id.iv_select_mark);
+        ImageView colorView = holder.getView(R.id.iv_option);
         colorView.setBackgroundColor(color);
         // getItemPosition finds the first matching colour, so with duplicate colours only the
         // first copy can show the mark.

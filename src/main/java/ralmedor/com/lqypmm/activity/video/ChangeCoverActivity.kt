@@ -46,7 +46,7 @@ class ChangeCoverActivity() : BaseFunActivity() {
     private val progressHandler = PlayProgressHandler()
 
     override fun getLayoutId(): Int {
-        return 2131427389
+        return R.layout.activity_change_cover
     }
 
     override fun init() {
@@ -104,7 +104,7 @@ class ChangeCoverActivity() : BaseFunActivity() {
                     2 -> startUpdateProgressTimer()
 
                     3, 5 -> {
-                        this@ChangeCoverActivity.findViewById<QMUIAlphaImageButton>(R.id.x0).setImageResource(2131493253)
+                        this@ChangeCoverActivity.findViewById<QMUIAlphaImageButton>(R.id.x0).setImageResource(R.mipmap.ic_video_pause)
                         // Pending ticks are dropped before a new one is sent, so only one progress
                         // loop runs at a time.
                         progressHandler.removeMessages(0)
@@ -112,12 +112,12 @@ class ChangeCoverActivity() : BaseFunActivity() {
                     }
 
                     4, 6 -> {
-                        this@ChangeCoverActivity.findViewById<QMUIAlphaImageButton>(R.id.x0).setImageResource(2131493254)
+                        this@ChangeCoverActivity.findViewById<QMUIAlphaImageButton>(R.id.x0).setImageResource(R.mipmap.ic_video_play)
                         progressHandler.removeMessages(0)
                     }
 
                     -1, 7 -> {
-                        this@ChangeCoverActivity.findViewById<QMUIAlphaImageButton>(R.id.x0).setImageResource(2131493254)
+                        this@ChangeCoverActivity.findViewById<QMUIAlphaImageButton>(R.id.x0).setImageResource(R.mipmap.ic_video_play)
                         progressHandler.removeMessages(0)
                         cancelUpdateProgressTimer()
                     }
@@ -194,7 +194,7 @@ class ChangeCoverActivity() : BaseFunActivity() {
     private fun addFrameView(bitmap: Bitmap) {
         val inflater = LayoutInflater.from(this@ChangeCoverActivity)
         val frameView = inflater.inflate(
-            2131427493,
+            R.layout.item_cover_frame,
             findViewById<LinearLayout>(R.id.X),
             false
         )
@@ -279,15 +279,15 @@ class ChangeCoverActivity() : BaseFunActivity() {
     }
 
             private fun initVolumeButtons() {
-                val color = ContextCompat.getColor(this@ChangeCoverActivity, 2131034184)
+                val color = ContextCompat.getColor(this@ChangeCoverActivity, R.color.app_accent)
                 savedVolume = findViewById<NiceVideoFilterPlayer>(R.id.s2).volume
                 // Starting muted leaves no level to restore. Half of maxVolume is kept instead, so
                 // the unmute button has an audible level.
                 if (savedVolume == 0) {
                     savedVolume = findViewById<NiceVideoFilterPlayer>(R.id.s2).maxVolume / 2
-                    styleVolumeButton(findViewById<QMUIAlphaTextView>(R.id.G0), 2131493318, color)
+                    styleVolumeButton(findViewById<QMUIAlphaTextView>(R.id.G0), R.mipmap.ic_volume_mute, color)
                 } else {
-                    styleVolumeButton(findViewById<QMUIAlphaTextView>(R.id.L0), 2131493319, color)
+                    styleVolumeButton(findViewById<QMUIAlphaTextView>(R.id.L0), R.mipmap.ic_volume_on, color)
                 }
                 findViewById<QMUIAlphaTextView>(R.id.G0).setOnClickListener { _ ->
                     val current = findViewById<NiceVideoFilterPlayer>(R.id.s2).volume
@@ -295,16 +295,16 @@ class ChangeCoverActivity() : BaseFunActivity() {
                     if (current != 0) {
                         savedVolume = current
                         findViewById<NiceVideoFilterPlayer>(R.id.s2).setVolume(0)
-                        styleVolumeButton(findViewById<QMUIAlphaTextView>(R.id.G0), 2131493318, color)
+                        styleVolumeButton(findViewById<QMUIAlphaTextView>(R.id.G0), R.mipmap.ic_volume_mute, color)
                         // -1 is the ARGB int for opaque white, used for the inactive button.
-                        styleVolumeButton(findViewById<QMUIAlphaTextView>(R.id.L0), 2131493319, -1)
+                        styleVolumeButton(findViewById<QMUIAlphaTextView>(R.id.L0), R.mipmap.ic_volume_on, -1)
                     }
                 }
                 findViewById<QMUIAlphaTextView>(R.id.L0).setOnClickListener { _ ->
                     if (findViewById<NiceVideoFilterPlayer>(R.id.s2).volume != savedVolume) {
                         findViewById<NiceVideoFilterPlayer>(R.id.s2).setVolume(savedVolume)
-                        styleVolumeButton(findViewById<QMUIAlphaTextView>(R.id.G0), 2131493318, -1)
-                        styleVolumeButton(findViewById<QMUIAlphaTextView>(R.id.L0), 2131493319, color)
+                        styleVolumeButton(findViewById<QMUIAlphaTextView>(R.id.G0), R.mipmap.ic_volume_mute, -1)
+                        styleVolumeButton(findViewById<QMUIAlphaTextView>(R.id.L0), R.mipmap.ic_volume_on, color)
                     }
                 }
             }
