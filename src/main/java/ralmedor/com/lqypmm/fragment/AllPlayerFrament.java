@@ -47,7 +47,7 @@ import ralmedor.com.lqypmm.entity.event.RefreshEvent;
 
 /**
  * Media tabs with a grid of files. Add and item taps first show an ad, then run in
- * performPendingAction, which loadData calls.
+ * performPendingAction, which onAdClosed calls.
  */
 public class AllPlayerFrament extends AdFragment {
 
@@ -102,14 +102,14 @@ public class AllPlayerFrament extends AdFragment {
         reloadList();
     }
 
-    private void onVideosLoaded(ArrayList list) {
+    private void onAudiosLoaded(ArrayList list) {
 
         hideLoading();
         playerAdapter.setNewInstance(list);
 
     }
 
-    private void onAudiosLoaded(ArrayList list) {
+    private void onVideosLoaded(ArrayList list) {
 
         hideLoading();
         playerAdapter.setNewInstance(list);
@@ -167,34 +167,33 @@ public class AllPlayerFrament extends AdFragment {
         reloadList();
     }
 
-    private void loadVideos() {
-        MediaUtils.loadAudios(activity, App.getInstance().getAudioDir(), list -> onVideosLoaded(list));
+    private void loadAudios() {
+        MediaUtils.loadAudios(activity, App.getInstance().getAudioDir(), list -> onAudiosLoaded(list));
     }
 
     /**
-     * Nothing loads unless the i0.f call returns true for one of the two storage permissions. The
-     * adapter then keeps its current items.
+     * Nothing loads unless XXPermissions.isGranted returns true for one of the two storage
+     * permissions. The adapter then keeps its current items.
      */
     private void reloadList() {
         if (XXPermissions.isGranted(requireActivity(), Manifest.permission.MANAGE_EXTERNAL_STORAGE) || XXPermissions.isGranted(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            // Going by the loader bodies, tab 0 reads the image folder, 1 the audio folder and 2
-            // the video folder.
+            // Tab 0 lists the image folder, 1 the audio folder and 2 the video folder.
             switch (tabIndex) {
                 case 0:
                     loadImages();
                     break;
                 case 1:
-                    loadVideos();
+                    loadAudios();
                     break;
                 case 2:
-                    loadAudios();
+                    loadVideos();
                     break;
             }
         }
     }
 
-    private void loadAudios() {
-        MediaUtils.loadVideos(activity, App.getInstance().getVideoDir(), false, list -> onAudiosLoaded(list));
+    private void loadVideos() {
+        MediaUtils.loadVideos(activity, App.getInstance().getVideoDir(), false, list -> onVideosLoaded(list));
     }
 
 
@@ -254,7 +253,7 @@ public class AllPlayerFrament extends AdFragment {
                         break;
                 }
         }
-        // Both are cleared so a later loadData with no new tap does nothing.
+        // Both are cleared so a later onAdClosed with no new tap does nothing.
         selectedIndex = -1;
         selectedMedia = null;
     }

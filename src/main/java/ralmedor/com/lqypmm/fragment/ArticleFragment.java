@@ -140,7 +140,7 @@ public class ArticleFragment extends AdFragment {
                 DbDetailActivity.start(context, selectedModel);
             }
         }
-        // Both are cleared so a later loadData with no new action does nothing.
+        // Both are cleared so a later onAdClosed with no new action does nothing.
         pendingAction = -1;
         selectedModel = null;
     }

@@ -100,8 +100,8 @@ public class PlayerVideoFragment extends AdFragment {
     }
 
     private void loadVideos() {
-        // Proceeds when i0.f is true for either storage permission. Otherwise the call does
-        // nothing.
+        // Proceeds when XXPermissions.isGranted is true for either storage permission. Otherwise the
+        // call does nothing.
         if (XXPermissions.isGranted(requireActivity(), Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         || XXPermissions.isGranted(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             MediaUtils.loadVideos(mActivity, data -> {
