@@ -1,5 +1,6 @@
 package ralmedor.com.lqypmm.activity;
 
+import android.Manifest;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -14,6 +15,7 @@ import com.mask.mediaprojection.utils.MediaProjectionHelper;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.quexin.pickmedialib.util.PermissionUtils;
 
 import java.util.HashMap;
@@ -36,7 +38,7 @@ public final class ScreenActivity extends AdActivity {
     /**
      * Created lazily in findCachedView and keyed by boxed view id.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     private void startRecorder() {
         Log.d("LuPinFragment", "doMediaRecorderStart");
@@ -58,7 +60,7 @@ public final class ScreenActivity extends AdActivity {
             @Override
             public final Notification getNotification() {
                 String message = ScreenActivity.this.getString(R.string.screen_recording);
-                return NotificationHelper.getInstance().getBuilder().setOngoing(true).setTicker(message).setContentText(message).setDefaults(-1).build();
+                return NotificationHelper.getInstance().getBuilder().setOngoing(true).setTicker(message).setContentText(message).setDefaults(Notification.DEFAULT_ALL).build();
             }
         });
     }
@@ -75,7 +77,7 @@ public final class ScreenActivity extends AdActivity {
                 clickedView = it;
                 // Both the storage-write and audio-record checks must pass. If only one passes,
                 // the click goes to the dialog.
-                if (XXPermissions.isGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE") && XXPermissions.isGranted(context, "android.permission.RECORD_AUDIO")) {
+                if (XXPermissions.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) && XXPermissions.isGranted(context, Manifest.permission.RECORD_AUDIO)) {
                     if (recording) {
                         ((Chronometer) findCachedView(R.id.c_time)).stop();
                         Chronometer chronometer = (Chronometer) findCachedView(R.id.c_time);
@@ -95,7 +97,7 @@ public final class ScreenActivity extends AdActivity {
                     builder.setTitle("使用该功能需要以下权限：");
                     builder.setMessage("录音权限：用于录屏时录取音频\n存储权限/照片权限说明:用于在保存录制视频的场景中读取和写入相册和文件内容");
                     builder.addAction("取消", DismissDialogListener.INSTANCE);
-                    builder.addAction(0, "授权", 2, new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+                    builder.addAction(0, "授权", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                         @Override
                         public final void onClick(QMUIDialog dialog, int index) {
                             PermissionUtils.requestPermissions(activity, App.getInstance().getString(R.string.permission_record), new PermissionUtils.OnGrantedListener() {
@@ -116,7 +118,7 @@ public final class ScreenActivity extends AdActivity {
                                     }
 
                                 }
-                            }, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
+                            }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
                             dialog.dismiss();
                         }
                     });
@@ -160,10 +162,10 @@ public final class ScreenActivity extends AdActivity {
     // Looks up views by id once and caches them
     public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
             this.viewCache.put(id, view);

@@ -48,12 +48,12 @@ public class TypesActivity extends AdActivity {
 
     private void onItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
         selectedItem = adapter.getItem(position);
-        ImagePreview use = ImagePreview.getInstance();
-        use.setContext(activity);
-        use.setImage(((DataModel) selectedItem).img);
-        use.setShowCloseButton(true);
-        use.setEnableClickClose(true);
-        use.start();
+        ImagePreview preview = ImagePreview.getInstance();
+        preview.setContext(activity);
+        preview.setImage(selectedItem.img);
+        preview.setShowCloseButton(true);
+        preview.setEnableClickClose(true);
+        preview.start();
     }
 
     private void refreshAdapter() {

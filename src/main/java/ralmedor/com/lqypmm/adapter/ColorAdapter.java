@@ -1,5 +1,6 @@
 package ralmedor.com.lqypmm.adapter;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
 import com.blankj.utilcode.util.SizeUtils;
@@ -27,7 +28,7 @@ public class ColorAdapter extends BaseCheckPositionAdapter<Integer, BaseViewHold
 
 		// Only the selected swatch is filled; the others get color 0, which is fully transparent
 		// and leaves just the outline.
-		int color = getItemPosition(item) == selectedPosition ? item : 0;
+		int color = getItemPosition(item) == selectedPosition ? item : Color.TRANSPARENT;
 		gd.setColor(color);
 	}
 }

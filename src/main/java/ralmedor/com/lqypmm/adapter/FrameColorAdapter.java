@@ -1,5 +1,6 @@
 package ralmedor.com.lqypmm.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,7 +17,7 @@ public class FrameColorAdapter extends BaseQuickAdapter<Integer, BaseViewHolder>
 	/**
 	 * Starts as opaque black; if data lacks that color, no swatch draws as selected at first.
 	 */
-	private int selectedColor = 0xFF000000;
+	private int selectedColor = Color.BLACK;
 
 	public FrameColorAdapter(List<Integer> data) {
 		super(R.layout.item_frame_color, data);

@@ -1,5 +1,6 @@
 package ralmedor.com.lqypmm.adapter;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
@@ -72,7 +73,7 @@ public class TypefaceAdapter extends BaseCheckPositionAdapter<String, BaseViewHo
         if (selectedPosition == getItemPosition(item)) {
             textView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.app_accent));
         } else {
-            textView.setBackgroundColor(0);
+            textView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

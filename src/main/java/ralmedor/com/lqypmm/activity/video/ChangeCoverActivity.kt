@@ -1,6 +1,7 @@
 package ralmedor.com.lqypmm.activity.video
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -101,9 +102,9 @@ class ChangeCoverActivity() : BaseFunActivity() {
         return object : NoneVideoPlayerController(this@ChangeCoverActivity) {
             override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
-                    2 -> startUpdateProgressTimer()
+                    NiceVideoFilterPlayer.STATE_PREPARED -> startUpdateProgressTimer()
 
-                    3, 5 -> {
+                    NiceVideoFilterPlayer.STATE_PLAYING, NiceVideoFilterPlayer.STATE_BUFFERING_PLAYING -> {
                         this@ChangeCoverActivity.findViewById<QMUIAlphaImageButton>(R.id.x0).setImageResource(R.mipmap.ic_video_pause)
                         // Pending ticks are dropped before a new one is sent, so only one progress
                         // loop runs at a time.
@@ -111,17 +112,17 @@ class ChangeCoverActivity() : BaseFunActivity() {
                         progressHandler.sendTick()
                     }
 
-                    4, 6 -> {
+                    NiceVideoFilterPlayer.STATE_PAUSED, NiceVideoFilterPlayer.STATE_BUFFERING_PAUSED -> {
                         this@ChangeCoverActivity.findViewById<QMUIAlphaImageButton>(R.id.x0).setImageResource(R.mipmap.ic_video_play)
                         progressHandler.removeMessages(0)
                     }
 
-                    -1, 7 -> {
+                    NiceVideoFilterPlayer.STATE_ERROR, NiceVideoFilterPlayer.STATE_COMPLETED -> {
                         this@ChangeCoverActivity.findViewById<QMUIAlphaImageButton>(R.id.x0).setImageResource(R.mipmap.ic_video_play)
                         progressHandler.removeMessages(0)
                         cancelUpdateProgressTimer()
                     }
-                    8 -> {
+                    NiceVideoFilterPlayer.STATE_VIDEO_SIZE -> {
                         // fit the player container to the video's aspect ratio
                         val container = this@ChangeCoverActivity.findViewById<FrameLayout>(R.id.r)
                         val lp = container.layoutParams
@@ -296,14 +297,14 @@ class ChangeCoverActivity() : BaseFunActivity() {
                         savedVolume = current
                         findViewById<NiceVideoFilterPlayer>(R.id.s2).setVolume(0)
                         styleVolumeButton(findViewById<QMUIAlphaTextView>(R.id.G0), R.mipmap.ic_volume_mute, color)
-                        // -1 is the ARGB int for opaque white, used for the inactive button.
-                        styleVolumeButton(findViewById<QMUIAlphaTextView>(R.id.L0), R.mipmap.ic_volume_on, -1)
+                        // White marks the inactive button.
+                        styleVolumeButton(findViewById<QMUIAlphaTextView>(R.id.L0), R.mipmap.ic_volume_on, Color.WHITE)
                     }
                 }
                 findViewById<QMUIAlphaTextView>(R.id.L0).setOnClickListener { _ ->
                     if (findViewById<NiceVideoFilterPlayer>(R.id.s2).volume != savedVolume) {
                         findViewById<NiceVideoFilterPlayer>(R.id.s2).setVolume(savedVolume)
-                        styleVolumeButton(findViewById<QMUIAlphaTextView>(R.id.G0), R.mipmap.ic_volume_mute, -1)
+                        styleVolumeButton(findViewById<QMUIAlphaTextView>(R.id.G0), R.mipmap.ic_volume_mute, Color.WHITE)
                         styleVolumeButton(findViewById<QMUIAlphaTextView>(R.id.L0), R.mipmap.ic_volume_on, color)
                     }
                 }

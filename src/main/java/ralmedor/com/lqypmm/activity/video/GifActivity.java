@@ -22,7 +22,7 @@ import ralmedor.com.lqypmm.fragment.second.video.BaseFunctionActivity;
 
 public final class GifActivity extends BaseFunctionActivity {
 
-  private HashMap viewCache;
+  private HashMap<Integer, View> viewCache;
   /**
    * Defaults used until the user changes a radio group, since the listeners fire only on a change.
    */
@@ -35,9 +35,9 @@ public final class GifActivity extends BaseFunctionActivity {
    */
   public View findCachedView(int id) {
     if (viewCache == null) {
-      viewCache = new HashMap();
+      viewCache = new HashMap<>();
     }
-    View view = (View) viewCache.get(id);
+    View view = viewCache.get(id);
     if (view == null) {
       view = findViewById(id);
       viewCache.put(id, view);

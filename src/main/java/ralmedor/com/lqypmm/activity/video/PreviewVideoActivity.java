@@ -30,7 +30,7 @@ public final class PreviewVideoActivity extends Activity {
 
   public static final Launcher launcher = new Launcher();
   private boolean isSeeking;
-  private HashMap viewCache;
+  private HashMap<Integer, View> viewCache;
   private final ProgressHandler progressHandler = new ProgressHandler(Looper.getMainLooper());
 
   /**
@@ -108,10 +108,10 @@ public final class PreviewVideoActivity extends Activity {
 
   public View findCachedView(int id) {
     if (this.viewCache == null) {
-      this.viewCache = new HashMap();
+      this.viewCache = new HashMap<>();
     }
 
-    View view = (View) this.viewCache.get(id);
+    View view = this.viewCache.get(id);
     if (view == null) {
       view = this.findViewById(id);
       this.viewCache.put(id, view);
