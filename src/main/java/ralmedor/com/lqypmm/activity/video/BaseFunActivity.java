@@ -2,6 +2,7 @@ package ralmedor.com.lqypmm.activity.video;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import ralmedor.com.lqypmm.R;
 import ralmedor.com.lqypmm.ad.AdActivity;
 
 /**
@@ -14,7 +15,7 @@ public abstract class BaseFunActivity extends AdActivity {
     protected abstract void doSave();
 
     protected void setupTopBar(QMUITopBarLayout topBar, String title) {
-        initTopBar(topBar, title).addRightTextButton("保存", ralmedor.com.lqypmm.R.id.top_bar_save).setOnClickListener(v -> doSave());
+        initTopBar(topBar, title).addRightTextButton("保存", R.id.top_bar_save).setOnClickListener(v -> doSave());
     }
 
     protected void initBaseViews() {

@@ -18,7 +18,6 @@ import java.util.HashMap;
 import ralmedor.com.lqypmm.App;
 import ralmedor.com.lqypmm.R;
 import ralmedor.com.lqypmm.util.NameUtil;
-import ralmedor.com.lqypmm.fragment.second.video.BaseFunctionActivity;
 
 public final class GifActivity extends BaseFunctionActivity {
 

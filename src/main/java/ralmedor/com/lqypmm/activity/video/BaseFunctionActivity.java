@@ -1,4 +1,4 @@
-package ralmedor.com.lqypmm.fragment.second.video;
+package ralmedor.com.lqypmm.activity.video;
 
 import android.widget.FrameLayout;
 
@@ -31,7 +31,7 @@ public abstract class BaseFunctionActivity extends AdActivity {
     }
 
     /**
-     * The ad stand-in puts nothing in the containers.
+     * No ad is shown, so nothing goes into the containers.
      */
     protected void initContainers(FrameLayout bottomContainer, FrameLayout adContainer) {
     }
