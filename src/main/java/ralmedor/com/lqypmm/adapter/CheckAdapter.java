@@ -18,10 +18,8 @@ public class CheckAdapter extends BaseCheckPositionAdapter<String, BaseViewHolde
 	protected void convert(BaseViewHolder helper, String item) {
 		helper.setText(R.id.title, item);
 
-		int p1 = this.selectedPosition;
-		int p2 = getItemPosition(item);
 		// Only the row whose position equals selectedPosition gets the selected state on its
 		// title.
-		helper.getView(R.id.title).setSelected(p1 == p2);
+		helper.getView(R.id.title).setSelected(selectedPosition == getItemPosition(item));
 	}
 }

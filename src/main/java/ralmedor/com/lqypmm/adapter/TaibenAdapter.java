@@ -24,9 +24,7 @@ public class TaibenAdapter extends BaseQuickAdapter<TaibenModel, BaseViewHolder>
         holder.setText(R.id.tv_content, item.getContent());
         // Today is formatted as yyyy-MM-dd in the default locale and time zone. Only an exact
         // string match with getTime shows 今日; anything else shows the raw time.
-        Date date = new Date();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String str = simpleDateFormat.format(date);
-        holder.setText(R.id.time, TextUtils.equals(item.getTime(), str) ? "今日" : item.getTime());
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        holder.setText(R.id.time, TextUtils.equals(item.getTime(), today) ? "今日" : item.getTime());
     }
 }

@@ -46,9 +46,7 @@ public class TypeChildFragment extends AdFragment {
         list1.setAdapter(typesAdapter);
         typesAdapter.setOnItemClickListener((adapter, view, position) -> {
             selectedModel = typesAdapter.getItem(position);
-            // Read once, so the null check and the call see the same listener. With none set, a
-            // tap only records selectedModel.
-            ModelSelectListener listener = this.listener;
+            // With no listener set, a tap only records selectedModel.
             if (listener != null) {
                 listener.onModelSelected(selectedModel);
             }

@@ -27,7 +27,7 @@ import ralmedor.com.lqypmm.entity.DataModel;
 
 /**
  * Four pages switched by a horizontal chooser. Selections arriving through ModelSelectListener pass
- * through an ad before DetailActivity opens.
+ * through an ad before DbDetailActivity opens.
  */
 public class TypeFragment extends AdFragment implements ModelSelectListener {
     @BindView(R.id.btn_list)

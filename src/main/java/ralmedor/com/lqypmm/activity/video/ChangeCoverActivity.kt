@@ -148,9 +148,9 @@ class ChangeCoverActivity() : BaseFunActivity() {
             }
 
             override fun updateProgress() {
-                val totalTime = NiceUtil.formatTime(mNiceVideoPlayer.currentPosition)
+                val position = NiceUtil.formatTime(mNiceVideoPlayer.currentPosition)
                 val duration = NiceUtil.formatTime(mNiceVideoPlayer.duration)
-                this@ChangeCoverActivity.findViewById<TextView>(R.id.d2).text = "$totalTime/$duration"
+                this@ChangeCoverActivity.findViewById<TextView>(R.id.d2).text = "$position/$duration"
             }
         }
     }
@@ -174,9 +174,9 @@ class ChangeCoverActivity() : BaseFunActivity() {
                     // Whole seconds index frameBitmaps. doSave waits for a frame at this index.
                     selectedIndex = (pos / 1000).toInt()
                     findViewById<NiceVideoFilterPlayer>(R.id.s2).seekTo(pos)
-                    val text = NiceUtil.formatTime(pos)
-                    val total = NiceUtil.formatTime(findViewById<NiceVideoFilterPlayer>(R.id.s2).duration)
-                    findViewById<TextView>(R.id.d2).text = "$text/$total"
+                    val position = NiceUtil.formatTime(pos)
+                    val duration = NiceUtil.formatTime(findViewById<NiceVideoFilterPlayer>(R.id.s2).duration)
+                    findViewById<TextView>(R.id.d2).text = "$position/$duration"
                     true
                 }
                 else -> false
