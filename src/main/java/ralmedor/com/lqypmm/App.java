@@ -23,25 +23,25 @@ public class App extends Application {
     /**
      * A folder under the app's external files dir, created when asked.
      */
-    private String getDir(String name) {
+    private String externalDir(String name) {
         File dir = new File(getExternalFilesDir(null), name);
         dir.mkdirs();
         return dir.getAbsolutePath();
     }
 
     public String getSavePath() {
-        return getDir("save");
+        return externalDir("save");
     }
 
     public String getImageDir() {
-        return getDir("image");
+        return externalDir("image");
     }
 
     public String getAudioDir() {
-        return getDir("audio");
+        return externalDir("audio");
     }
 
     public String getVideoDir() {
-        return getDir("video");
+        return externalDir("video");
     }
 }
